@@ -49,10 +49,10 @@ class CouponClickListener implements HomeCouponRestaurantController.ItemClickLis
     /**
      * Reports section 3 to the adapter's listener and does nothing when none is set.
      */
-    static final void onCouponClickAdvice(CouponClickListener thiz, View v, JoinPoint jp) {
+    static final void onCouponClickAdvice(CouponClickListener listener, View v, JoinPoint jp) {
         //切换到美食优惠券
-        if (thiz.adapter.excellentListener != null) {
-            thiz.adapter.excellentListener.onExcellentSelected(3);
+        if (listener.adapter.excellentListener != null) {
+            listener.adapter.excellentListener.onExcellentSelected(3);
         }
     }
 

@@ -49,9 +49,9 @@ class ExcellentStoreClickListener implements HomeClassicsRestaurantController.On
     /**
      * Reports section 2 to the adapter's listener and does nothing when none is set.
      */
-    static final void onExcellentClickAdvice(ExcellentStoreClickListener thiz, View v, JoinPoint jp) {
-        if (thiz.adapter.excellentListener != null) {
-            thiz.adapter.excellentListener.onExcellentSelected(2);
+    static final void onExcellentClickAdvice(ExcellentStoreClickListener listener, View v, JoinPoint jp) {
+        if (listener.adapter.excellentListener != null) {
+            listener.adapter.excellentListener.onExcellentSelected(2);
         }
     }
 

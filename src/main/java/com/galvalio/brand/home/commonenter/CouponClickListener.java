@@ -29,9 +29,9 @@ class CouponClickListener implements View.OnClickListener {
      * Header click opens the page for the binder's current type. It logs the "more" event to
      * catering stats for FOOD and to brand stats for any other type.
      */
-    static final void handleClick(CouponClickListener th, View v, JoinPoint jp) {
-        BrandColorUtils.openTypePage(v.getContext(), th.binder.type);
-        if (th.binder.type == Type.FOOD) {
+    static final void handleClick(CouponClickListener listener, View v, JoinPoint jp) {
+        BrandColorUtils.openTypePage(v.getContext(), listener.binder.type);
+        if (listener.binder.type == Type.FOOD) {
             CaterStats.trackHomeCouponMore();
         } else {
             BrandStatHelper.trackShoppingBrandHomeCouponMore();

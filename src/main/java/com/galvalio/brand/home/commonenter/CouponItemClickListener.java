@@ -32,12 +32,12 @@ class CouponItemClickListener implements View.OnClickListener {
      * Item click opens the same type page as the header. Stats get an empty first argument, the
      * discount ID and the 1-based position; for example, the third item sends "3".
      */
-    static final void handleClick(CouponItemClickListener th, View v, JoinPoint jp) {
-        BrandColorUtils.openTypePage(v.getContext(), th.binder.type);
-        if (th.binder.type == Type.FOOD) {
-            CaterStats.trackHomeCouponClick("", th.model.getDiscountID(), String.valueOf(th.binder.position + 1));
+    static final void handleClick(CouponItemClickListener listener, View v, JoinPoint jp) {
+        BrandColorUtils.openTypePage(v.getContext(), listener.binder.type);
+        if (listener.binder.type == Type.FOOD) {
+            CaterStats.trackHomeCouponClick("", listener.model.getDiscountID(), String.valueOf(listener.binder.position + 1));
         } else {
-            BrandStatHelper.trackShoppingBrandHomeCouponClick("", th.model.getDiscountID(), String.valueOf(th.binder.position + 1));
+            BrandStatHelper.trackShoppingBrandHomeCouponClick("", listener.model.getDiscountID(), String.valueOf(listener.binder.position + 1));
         }
     }
 

@@ -28,9 +28,9 @@ class FlashSaleClickListener implements View.OnClickListener {
      * Header click opens the flash buy page for the binder's current type. It logs the "more"
      * event to catering stats for FOOD and to brand stats for any other type.
      */
-    static final void handleClick(FlashSaleClickListener th, View v, JoinPoint jp) {
-        BrandColorUtils.openFoodFlashBuy(v.getContext(), th.binder.type);
-        if (th.binder.type == Type.FOOD) {
+    static final void handleClick(FlashSaleClickListener listener, View v, JoinPoint jp) {
+        BrandColorUtils.openFoodFlashBuy(v.getContext(), listener.binder.type);
+        if (listener.binder.type == Type.FOOD) {
             CaterStats.trackHomePromoMore();
         } else {
             BrandStatHelper.trackShoppingBrandHomePromoMore();

@@ -32,12 +32,12 @@ class FlashSaleItemClickListener implements View.OnClickListener {
      * Item click opens the same flash buy page as the header. Stats get the brand ID and goods ID,
      * to catering stats for FOOD and to brand stats otherwise.
      */
-    static final void handleClick(FlashSaleItemClickListener th, View v, JoinPoint jp) {
-        BrandColorUtils.openFoodFlashBuy(v.getContext(), th.binder.type);
-        if (th.binder.type == Type.FOOD) {
-            CaterStats.trackHomePromoGoods(th.model.getBrandId(), th.model.getGoodsId());
+    static final void handleClick(FlashSaleItemClickListener listener, View v, JoinPoint jp) {
+        BrandColorUtils.openFoodFlashBuy(v.getContext(), listener.binder.type);
+        if (listener.binder.type == Type.FOOD) {
+            CaterStats.trackHomePromoGoods(listener.model.getBrandId(), listener.model.getGoodsId());
         } else  {
-            BrandStatHelper.trackShoppingBrandHomePromoGoods(th.model.getBrandId(), th.model.getGoodsId());
+            BrandStatHelper.trackShoppingBrandHomePromoGoods(listener.model.getBrandId(), listener.model.getGoodsId());
         }
     }
 

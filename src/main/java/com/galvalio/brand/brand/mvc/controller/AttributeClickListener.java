@@ -49,8 +49,8 @@ class AttributeClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onAttributeClick(AttributeClickListener ref, View v, JoinPoint joinPoint) {
-        if ("birthday".equals(ref.item.getKey())) {
+    static final void onAttributeClick(AttributeClickListener listener, View v, JoinPoint joinPoint) {
+        if ("birthday".equals(listener.item.getKey())) {
             try {
                 // 显示日期选择
                 Calendar maxDate = Calendar.getInstance();
@@ -58,28 +58,28 @@ class AttributeClickListener implements View.OnClickListener {
                 TimeFormatUtil formatUtil = new TimeFormatUtil(AppContextHolder.get());
                 // The starting date comes from the row's current text if there is one, then the
                 // model default, then today.
-                Calendar curDate = ref.itemView.getValue().getText() != null && PriceFormatUtils.isNotEmpty(ref.itemView.getValue().getText().toString()) ? TimeFormatUtil.parseCalendar(ref.itemView.getValue().getText().toString()) : PriceFormatUtils.isNotEmpty(ref.item.getDefaultValue()) ? TimeFormatUtil.parseCalendar(ref.item.getDefaultValue()) : maxDate;
+                Calendar curDate = listener.itemView.getValue().getText() != null && PriceFormatUtils.isNotEmpty(listener.itemView.getValue().getText().toString()) ? TimeFormatUtil.parseCalendar(listener.itemView.getValue().getText().toString()) : PriceFormatUtils.isNotEmpty(listener.item.getDefaultValue()) ? TimeFormatUtil.parseCalendar(listener.item.getDefaultValue()) : maxDate;
                 Calendar minDate = Calendar.getInstance();
                 // Only year, month and day are set. The time of day stays as it is now.
                 minDate.set(BrandMemberInfoApplyController2.minYear, BrandMemberInfoApplyController2.minMonth, BrandMemberInfoApplyController2.minDay);
-                CommonWheelPickView.getInstance().showDatePicker(v.getContext(), curDate, minDate, maxDate, new DatePickListener(ref, formatUtil));
+                CommonWheelPickView.getInstance().showDatePicker(v.getContext(), curDate, minDate, maxDate, new DatePickListener(listener, formatUtil));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // 显示选项选择
-            String[] options = {ref.item.getDefaultValue()};
-            if (options != null && options.length > 0 && ref.itemView.getValue().getText() != null && PriceFormatUtils.isNotEmpty(ref.itemView.getValue().getText().toString())) {
-                options[0] = ref.itemView.getValue().getText().toString();
+            String[] options = {listener.item.getDefaultValue()};
+            if (options != null && options.length > 0 && listener.itemView.getValue().getText() != null && PriceFormatUtils.isNotEmpty(listener.itemView.getValue().getText().toString())) {
+                options[0] = listener.itemView.getValue().getText().toString();
             }
             // A non-empty sex or education list from the model replaces the fallback list.
-            if ("sex".equals(ref.item.getKey()) && ref.model.getSexSelect() != null && ref.model.getSexSelect().length > 0) {
-                options= ref.model.getSexSelect();
-            } else if ("education".equals(ref.item.getKey()) && ref.model.getEducationSelect() != null && ref.model.getEducationSelect().length > 0) {
-                options = ref.model.getEducationSelect();
+            if ("sex".equals(listener.item.getKey()) && listener.model.getSexSelect() != null && listener.model.getSexSelect().length > 0) {
+                options= listener.model.getSexSelect();
+            } else if ("education".equals(listener.item.getKey()) && listener.model.getEducationSelect() != null && listener.model.getEducationSelect().length > 0) {
+                options = listener.model.getEducationSelect();
             }
             // The wheel always starts at index 0, whatever is currently shown in the row.
-            CommonWheelPickView.getInstance().showCommonPicker(v.getContext(), options, 0, new OptionPickListener(ref, options));
+            CommonWheelPickView.getInstance().showCommonPicker(v.getContext(), options, 0, new OptionPickListener(listener, options));
         }
     }
 

@@ -40,9 +40,9 @@ class BigBrand3PicsBrandClickListener implements OnClickListener {
 	/**
 	 * Launches details before tracking, so a failed launch records nothing.
 	 */
-	static final void handleClick(final BigBrand3PicsBrandClickListener wrapper, View v, JoinPoint jp) {
-        BrandDetailsActivity.launch(v.getContext(), wrapper.model.getBrandName(), wrapper.model.getBrandId());
-        BrandStatHelper.trackListGuide(wrapper.model.getBrandId());
+	static final void handleClick(final BigBrand3PicsBrandClickListener listener, View v, JoinPoint jp) {
+        BrandDetailsActivity.launch(v.getContext(), listener.model.getBrandName(), listener.model.getBrandId());
+        BrandStatHelper.trackListGuide(listener.model.getBrandId());
 	}
 
 	BigBrand3PicsBrandClickListener(BigBrandItem3PicsController controller,BigBrandItemBrandModel model) {

@@ -42,10 +42,10 @@ class BigBrand3PicsProductClickListener implements OnClickListener {
 	 * Plaza and city are read from PlazaManager at click time, not at bind time. Tracking follows
 	 * the open, so a failed open records nothing.
 	 */
-	static final void handleClick(final BigBrand3PicsProductClickListener wrapper, View v, JoinPoint jp) {
+	static final void handleClick(final BigBrand3PicsProductClickListener listener, View v, JoinPoint jp) {
         ShoppingService.getInstance().getShoppingOperations()
-        .openGoodsDetail(v.getContext(), wrapper.model.getGoodId(),PlazaManager.getInstance().getCurrentPlazaId(),PlazaManager.getInstance().getCurrentCityId());
-        BrandStatHelper.trackListProduct(wrapper.model.getBrandId(), wrapper.model.getGoodId());
+        .openGoodsDetail(v.getContext(), listener.model.getGoodId(),PlazaManager.getInstance().getCurrentPlazaId(),PlazaManager.getInstance().getCurrentCityId());
+        BrandStatHelper.trackListProduct(listener.model.getBrandId(), listener.model.getGoodId());
 	}
 
 	BigBrand3PicsProductClickListener(BigBrandItem3PicsController controller,BigBrandItemBrandProducts model) {

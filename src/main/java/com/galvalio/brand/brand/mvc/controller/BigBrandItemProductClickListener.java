@@ -40,9 +40,9 @@ class BigBrandItemProductClickListener implements OnClickListener {
 	/**
 	 * Opens the page before tracking, so a failed open records nothing.
 	 */
-	static final void handleClick(final BigBrandItemProductClickListener wrapper, View v, JoinPoint jp) {
-        BrandColorUtils.openH5Page(v.getContext(), wrapper.model.getUrl());
-        BrandStatHelper.trackProductListProduct(wrapper.model.getBrandId(),wrapper.model.getGoodsId());
+	static final void handleClick(final BigBrandItemProductClickListener listener, View v, JoinPoint jp) {
+        BrandColorUtils.openH5Page(v.getContext(), listener.model.getUrl());
+        BrandStatHelper.trackProductListProduct(listener.model.getBrandId(),listener.model.getGoodsId());
 	}
 
 	BigBrandItemProductClickListener(BigBrandItemProductController controller,SuitDressProductModel model) {

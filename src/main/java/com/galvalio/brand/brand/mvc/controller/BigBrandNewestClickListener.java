@@ -39,9 +39,9 @@ class BigBrandNewestClickListener implements OnClickListener {
 	/**
 	 * Here tracking runs before the launch, so the click is recorded even if the launch throws.
 	 */
-	static final void handleClick(final BigBrandNewestClickListener wrapper, View v, JoinPoint jp) {
-	    BrandStatHelper.trackBrandFamousNewBrandPic(wrapper.model.getBrandId());
-	    BrandDetailsActivity.launch(v.getContext(), wrapper.model.getBrandName(), wrapper.model.getBrandId());
+	static final void handleClick(final BigBrandNewestClickListener listener, View v, JoinPoint jp) {
+	    BrandStatHelper.trackBrandFamousNewBrandPic(listener.model.getBrandId());
+	    BrandDetailsActivity.launch(v.getContext(), listener.model.getBrandName(), listener.model.getBrandId());
 	}
 
 	BigBrandNewestClickListener(BigBrandNewestListItemViewController controller, BigBrandNewestItemModel model) {

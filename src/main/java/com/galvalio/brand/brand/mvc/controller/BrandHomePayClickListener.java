@@ -55,7 +55,7 @@ class BrandHomePayClickListener implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandHomePayController$1", "android.view.View", "v", "", "void"), 67);
     }
 
-    static final void onPayClick(BrandHomePayClickListener this_, View v, JoinPoint jp) {
+    static final void onPayClick(BrandHomePayClickListener listener, View v, JoinPoint jp) {
         // With no view there is no context, so neither tracking nor navigation happens.
         if (v != null) {
 

@@ -55,14 +55,14 @@ class BrandHomeStoreClickListener implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandHomeStoreController$1", "android.view.View", "v", "", "void"), 57);
     }
 
-    static final void onStoreClick(BrandHomeStoreClickListener this_, View v, JoinPoint jp) {
+    static final void onStoreClick(BrandHomeStoreClickListener listener, View v, JoinPoint jp) {
         // A null view skips both tracking and launch, even though the context comes from the
         // container.
         if (v != null) {
             BrandStatHelper.trackNearbyStoresClick();
             // Opens the store list with only a context and passes nothing about the store being
             // shown.
-            BrandStoresActivity.launch(this_.container.getContext());
+            BrandStoresActivity.launch(listener.container.getContext());
         }
     }
 

@@ -55,11 +55,11 @@ class BrandMemberApplyStoreClickListener implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandMemberApplyStoreListController$1", "android.view.View", "view", "", "void"), 36);
     }
 
-    static final void onStoreApplyClick(BrandMemberApplyStoreClickListener this_, View v, JoinPoint jp) {
+    static final void onStoreApplyClick(BrandMemberApplyStoreClickListener listener, View v, JoinPoint jp) {
         // A row without an app URL still takes clicks but does nothing. A non-empty URL goes to
         // AppRouter unchanged.
-        if (!TextUtils.isEmpty(this_.model.getAppurl())) {
-            FFanRouter.route(v.getContext(), this_.model.getAppurl());
+        if (!TextUtils.isEmpty(listener.model.getAppurl())) {
+            FFanRouter.route(v.getContext(), listener.model.getAppurl());
         }
     }
 

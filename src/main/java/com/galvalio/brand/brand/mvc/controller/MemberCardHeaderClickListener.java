@@ -51,9 +51,9 @@ class MemberCardHeaderClickListener implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandHomeMemberCardController$1", "android.view.View", "v", "", "void"), 58);
     }
 
-    static final void onHeaderClick(MemberCardHeaderClickListener this_, View v, JoinPoint jp) {
+    static final void onHeaderClick(MemberCardHeaderClickListener listener, View v, JoinPoint jp) {
         // Has no effect until the binder has a context.
-        this_.binder.goToMemberCardCenter();
+        listener.binder.goToMemberCardCenter();
     }
 
     // lets checked throwables from the advice pass through onClick unchanged

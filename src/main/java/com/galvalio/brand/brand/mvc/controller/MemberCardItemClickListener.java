@@ -59,11 +59,11 @@ class MemberCardItemClickListener implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandHomeMemberCardController$2", "android.view.View", "v", "", "void"), 78);
     }
 
-    static final void onItemClick(MemberCardItemClickListener this_, View v, JoinPoint jp) {
+    static final void onItemClick(MemberCardItemClickListener listener, View v, JoinPoint jp) {
         // A logged-out user is sent to login instead, and nothing here retries the open after
         // login.
         if (WandaAccountManager.getInstance().isLogin()) {
-            this_.binder.openMemberCard(this_.model.getBizId(), this_.model.getCardName(), this_.position);
+            listener.binder.openMemberCard(listener.model.getBizId(), listener.model.getCardName(), listener.position);
         } else {
             // Uses the clicked view's context, not the binder's.
             ServiceLocator.getService().getNavigator().startLogin(v.getContext());

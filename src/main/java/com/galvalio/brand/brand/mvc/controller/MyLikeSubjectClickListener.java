@@ -42,9 +42,9 @@ class MyLikeSubjectClickListener implements OnClickListener {
 	 * Opens the detail URL in the activity hosting the view, then records the click. If opening
 	 * throws, nothing is tracked.
 	 */
-	static final void handleClick(final MyLikeSubjectClickListener wrapper, View v, JoinPoint jp) {
-		H5Service.getInstance().with(ActivityUtils.findActivity(v)).url(wrapper.model.getDetailUrl()).open();
-		BrandStatHelper.trackLikeTopicClick(wrapper.model.getSpecialid());
+	static final void handleClick(final MyLikeSubjectClickListener listener, View v, JoinPoint jp) {
+		H5Service.getInstance().with(ActivityUtils.findActivity(v)).url(listener.model.getDetailUrl()).open();
+		BrandStatHelper.trackLikeTopicClick(listener.model.getSpecialid());
 	}
 
 	MyLikeSubjectClickListener(MyLikeSubjectController controller,MyLikeSubjectItemModel model) {

@@ -43,10 +43,10 @@ class StatementClickListener implements View.OnClickListener {
     /**
      * If the statement URL is null or empty, the tap does nothing.
      */
-    static final void openStatement(StatementClickListener ref, View v, JoinPoint joinPoint) {
+    static final void openStatement(StatementClickListener listener, View v, JoinPoint joinPoint) {
         // 打开协议页面
-        if (PriceFormatUtils.isNotEmpty(ref.model.getStatementUrl())) {
-            H5Service.getH5Service().with(v.getContext()).setUrl(ref.model.getStatementUrl()).open();
+        if (PriceFormatUtils.isNotEmpty(listener.model.getStatementUrl())) {
+            H5Service.getH5Service().with(v.getContext()).setUrl(listener.model.getStatementUrl()).open();
         }
     }
 

@@ -58,35 +58,35 @@ class SubmitClickListener implements View.OnClickListener {
      * Order matters here. First every required key from the model is collected, then each filled
      * row removes its key. Anything left over blocks the submit.
      */
-    static final void submitForm(SubmitClickListener ref, View v, JoinPoint joinPoint) {
+    static final void submitForm(SubmitClickListener listener, View v, JoinPoint joinPoint) {
         GsonRequestBuilder.Params params = new GsonRequestBuilder.Params();
         // Cleared so that pending keys from an earlier tap do not carry over.
-        ref.controller.pendingRequiredFields.clear();
+        listener.controller.pendingRequiredFields.clear();
         // 遍历必传字段
-        for (MemberCardApplyInfoModel.AttributeItem item : ref.model.getAttributeList()) {
+        for (MemberCardApplyInfoModel.AttributeItem item : listener.model.getAttributeList()) {
             if (PriceFormatUtils.isEmpty(item.getKey())) continue;
             if (item.getIsMust() == 1) {
-                ref.controller.pendingRequiredFields.put(item.getKey(), item.getTitle());
+                listener.controller.pendingRequiredFields.put(item.getKey(), item.getTitle());
             }
         }
         boolean identityValid = true; // 身份证校验结果
-        for (int i = 0; i < ref.applyView.getMemberInfoEdit().getChildCount(); i++) {
-            View childView = ref.applyView.getMemberInfoEdit().getChildAt(i);
+        for (int i = 0; i < listener.applyView.getMemberInfoEdit().getChildCount(); i++) {
+            View childView = listener.applyView.getMemberInfoEdit().getChildAt(i);
             if (childView instanceof CommonTextItemView) {
                 CommonTextItemView textItemView = (CommonTextItemView) childView;
                 if (textItemView.getValue().getText() != null && PriceFormatUtils.isNotEmpty(textItemView.getValue().getText().toString())) {
                     // 有值
-                    if (ref.controller.pendingRequiredFields.containsKey(textItemView.getTag())) {
-                        ref.controller.pendingRequiredFields.remove(textItemView.getTag());
+                    if (listener.controller.pendingRequiredFields.containsKey(textItemView.getTag())) {
+                        listener.controller.pendingRequiredFields.remove(textItemView.getTag());
                     }
-                    ref.controller.putIfPresent(params, (String) textItemView.getTag(), textItemView.getValue().getText().toString());
+                    listener.controller.putIfPresent(params, (String) textItemView.getTag(), textItemView.getValue().getText().toString());
                 } else if (textItemView.getValue().getHint() != null && PriceFormatUtils.isNotEmpty(textItemView.getValue().getHint().toString())){
                     if ("mobile".equals(textItemView.getTag())) {
                         // 电话号码显示在提示文字中
-                        if (ref.controller.pendingRequiredFields.containsKey(textItemView.getTag())) {
-                            ref.controller.pendingRequiredFields.remove(textItemView.getTag());
+                        if (listener.controller.pendingRequiredFields.containsKey(textItemView.getTag())) {
+                            listener.controller.pendingRequiredFields.remove(textItemView.getTag());
                         }
-                        ref.controller.putIfPresent(params, (String) textItemView.getTag(), textItemView.getValue().getHint().toString());
+                        listener.controller.putIfPresent(params, (String) textItemView.getTag(), textItemView.getValue().getHint().toString());
                     }
                 }
             } else if (childView instanceof CommonEditItemView) {
@@ -102,32 +102,32 @@ class SubmitClickListener implements View.OnClickListener {
                         }
                     }
                     // 有值
-                    if (ref.controller.pendingRequiredFields.containsKey(editItemView.getTag()) && identityValid) {
-                        ref.controller.pendingRequiredFields.remove(editItemView.getTag());
+                    if (listener.controller.pendingRequiredFields.containsKey(editItemView.getTag()) && identityValid) {
+                        listener.controller.pendingRequiredFields.remove(editItemView.getTag());
                     }
-                    ref.controller.putIfPresent(params, (String) editItemView.getTag(), editItemView.getValue().getText().toString());
+                    listener.controller.putIfPresent(params, (String) editItemView.getTag(), editItemView.getValue().getText().toString());
                 }
             }
         }
         // Only one toast is shown, for the first entry in HashMap iteration order. That order is
         // unrelated to the order of fields on screen.
-        if (ref.controller.pendingRequiredFields.size() > 0) {
-            for (Map.Entry<String, String> e : (Iterable<Map.Entry>) ref.controller.pendingRequiredFields.entrySet()) {
+        if (listener.controller.pendingRequiredFields.size() > 0) {
+            for (Map.Entry<String, String> e : (Iterable<Map.Entry>) listener.controller.pendingRequiredFields.entrySet()) {
                 if ("identityCard".equals(e.getKey()) && !identityValid) {
-                    Toast.makeText(v.getContext(), ref.applyView.getResources().getString(R.string.fill_in_valid_info) + e.getValue(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(v.getContext(), listener.applyView.getResources().getString(R.string.fill_in_valid_info) + e.getValue(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(v.getContext(), ref.applyView.getResources().getString(R.string.fill_in) + e.getValue(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(v.getContext(), listener.applyView.getResources().getString(R.string.fill_in) + e.getValue(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
         } else {
             // 没有必填项未填, 检查是否选择同意协议
-            if (ref.applyView.getProtocolChoose().isChecked()) {
+            if (listener.applyView.getProtocolChoose().isChecked()) {
                 // 提交
-                ref.controller.submitListener.onSubmit(params);
+                listener.controller.submitListener.onSubmit(params);
             } else {
                 // 提示用户先同意协议
-                Toast.makeText(v.getContext(), ref.applyView.getResources().getString(R.string.agree_protocol_tips), Toast.LENGTH_SHORT).show();
+                Toast.makeText(v.getContext(), listener.applyView.getResources().getString(R.string.agree_protocol_tips), Toast.LENGTH_SHORT).show();
             }
         }
     }

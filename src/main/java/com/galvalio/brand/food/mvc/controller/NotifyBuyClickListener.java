@@ -38,8 +38,8 @@ class NotifyBuyClickListener implements View.OnClickListener {
         }
     }
 
-    static final void dispatchClick(NotifyBuyClickListener o, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        o.controller.subscribeNotify(o.context, o.view, o.model);
+    static final void dispatchClick(NotifyBuyClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.controller.subscribeNotify(listener.context, listener.view, listener.model);
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;

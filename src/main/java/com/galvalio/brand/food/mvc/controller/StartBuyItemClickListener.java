@@ -35,8 +35,8 @@ class StartBuyItemClickListener implements View.OnClickListener {
         }
     }
 
-    static final void dispatchClick(StartBuyItemClickListener o, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        o.controller.openDetail(o.context, o.model);
+    static final void dispatchClick(StartBuyItemClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.controller.openDetail(listener.context, listener.model);
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;
