@@ -51,10 +51,10 @@ class UserAvatarClickListener implements View.OnClickListener {
     /**
      * 点击的实际处理：用户ID有效时跳转个人主页
      */
-    static final void onClickAdvice(UserAvatarClickListener outer, View v, JoinPoint point) {
+    static final void onClickAdvice(UserAvatarClickListener listener, View v, JoinPoint point) {
         // No navigation happens for an empty user id or one containing "*".
-        if (TextUtils.isEmpty(outer.model.getUserId())
-                || outer.model.getUserId().contains("*")) {
+        if (TextUtils.isEmpty(listener.model.getUserId())
+                || listener.model.getUserId().contains("*")) {
             return;
         }
         // The routing target is the formatted string resource with the user id as its only
@@ -62,7 +62,7 @@ class UserAvatarClickListener implements View.OnClickListener {
         FFanRouter.route(v.getContext(), ResourceUtils.getString(
                 R.string.caprice_personal_skip_scheme,
                 new Object[] {
-                        outer.model.getUserId()
+                        listener.model.getUserId()
                 }));
 
     }

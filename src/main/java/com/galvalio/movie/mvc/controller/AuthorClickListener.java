@@ -27,11 +27,11 @@ class AuthorClickListener implements View.OnClickListener{
      * Routes to the author's page only for a non-empty user id without "*". Any other id makes the
      * click do nothing.
      */
-    static final void handleClick(AuthorClickListener this_, View v, JoinPoint jp) {
-        if (!TextUtils.isEmpty(this_.model.getUserId())
-                && !this_.model.getUserId().contains("*")) {
+    static final void handleClick(AuthorClickListener listener, View v, JoinPoint jp) {
+        if (!TextUtils.isEmpty(listener.model.getUserId())
+                && !listener.model.getUserId().contains("*")) {
             FFanRouter.route(v.getContext(), ResourceUtils.getString(
-                    R.string.caprice_personal_skip_scheme, this_.model.getUserId()));
+                    R.string.caprice_personal_skip_scheme, listener.model.getUserId()));
         }
     }
 

@@ -21,9 +21,9 @@ class CinemaClickListener implements View.OnClickListener{
      * Reads the controller's listener at click time and reports MovieType.Cinema. With no listener
      * set, the click is ignored.
      */
-    static final void handleClick(CinemaClickListener this_, View v, JoinPoint jp) {
-        if (this_.controller.listener != null) {
-            this_.controller.listener.onClick(v.getContext(), MovieType.Cinema);
+    static final void handleClick(CinemaClickListener listener, View v, JoinPoint jp) {
+        if (listener.controller.listener != null) {
+            listener.controller.listener.onClick(v.getContext(), MovieType.Cinema);
         }
     }
 

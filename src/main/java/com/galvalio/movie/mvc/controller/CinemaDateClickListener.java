@@ -55,11 +55,11 @@ class CinemaDateClickListener implements View.OnClickListener {
      * stat. Otherwise the view is updated first, then the data flags, then the listener, then the
      * stat. v must be a MovieDateItem.
      */
-    static final void handleClick(CinemaDateClickListener peer, final View v, JoinPoint joinPoint) {
-        if (peer.picker.dateSelectListener != null) {
-            CinemaDatePicker.doSelectItem(peer.picker, peer.container.getContainer(), (MovieDateItem) v);
-            CinemaDatePicker.doSelectDate(peer.picker, peer.dates, peer.date);
-            peer.picker.dateSelectListener.onDateSelected(peer.date);
+    static final void handleClick(CinemaDateClickListener listener, final View v, JoinPoint joinPoint) {
+        if (listener.picker.dateSelectListener != null) {
+            CinemaDatePicker.doSelectItem(listener.picker, listener.container.getContainer(), (MovieDateItem) v);
+            CinemaDatePicker.doSelectDate(listener.picker, listener.dates, listener.date);
+            listener.picker.dateSelectListener.onDateSelected(listener.date);
             MovieStatHelper.statBuyCinemaTime();
         }
     }

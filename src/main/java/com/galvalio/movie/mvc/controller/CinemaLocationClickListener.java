@@ -54,12 +54,12 @@ class CinemaLocationClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(CinemaLocationClickListener subInstance, View v, 
+	static final void handleClick(CinemaLocationClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// Stats are recorded before navigation starts. navigateToCinema needs the controller's
 		// headerContainer to have been set by bind.
-		MovieStatHelper.statCinemaMap(subInstance.data);
-				subInstance.outer.navigateToCinema(subInstance.data);
+		MovieStatHelper.statCinemaMap(listener.data);
+				listener.outer.navigateToCinema(listener.data);
 	}
 	
 	

@@ -56,14 +56,14 @@ class CinemaStoreClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(CinemaStoreClickListener subInstance, View v, 
+	static final void handleClick(CinemaStoreClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// Stats read the controller's current cinemaInfo, while the URL uses the model captured at
 		// bind time. A store id of 0 still opens a page, built from "0".
-		MovieStatHelper.statCinemaDetails(subInstance.outer.cinemaInfo);
+		MovieStatHelper.statCinemaDetails(listener.outer.cinemaInfo);
 					H5Service.getH5Service().createWebClient(v.getContext())
 					.setUrl(H5Pages.MERCHANT_STORE.getUrl(
-								String.valueOf(subInstance.model.getData().getStoreId())))
+								String.valueOf(listener.model.getData().getStoreId())))
 					.open();
 	}
 	

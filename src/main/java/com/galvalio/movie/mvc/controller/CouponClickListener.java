@@ -44,35 +44,35 @@ class CouponClickListener implements View.OnClickListener {
                 73);
     }
 
-    static final void handleClick(CouponClickListener peer, final View view, JoinPoint joinPoint) {
+    static final void handleClick(CouponClickListener listener, final View view, JoinPoint joinPoint) {
         // Without an adapter or fragment, the click is ignored.
-        if(peer.controller.adapter == null || peer.controller.adapter.getFragment() == null) {
+        if(listener.controller.adapter == null || listener.controller.adapter.getFragment() == null) {
             return;
         }
         boolean hasCouponOfTicket = false;
         //如果选择了合作券，可能需要弹框提示
-        if(peer.controller.adapter.getFragment().hasSelectedActivity() && peer.controller.adapter.getFragment().showMutexTip) {
+        if(listener.controller.adapter.getFragment().hasSelectedActivity() && listener.controller.adapter.getFragment().showMutexTip) {
             final MovieTwoButtonDialogFragment tipFragment = MovieTwoButtonDialogFragment.newInstance();
             tipFragment.setMessage(ResourceUtils.getString(R.string.movie_activities_mutex_voucher_tip));
             tipFragment.setCancelText(ResourceUtils.getString(R.string.film_cancel));
             tipFragment.setConfirmText(ResourceUtils.getString(R.string.movie_continue));
-            tipFragment.setListener(new CouponDialogCallback(peer));
-            tipFragment.showDialog(peer.controller.adapter.getFragment().getFragmentManager(), "");
+            tipFragment.setListener(new CouponDialogCallback(listener));
+            tipFragment.showDialog(listener.controller.adapter.getFragment().getFragmentManager(), "");
             return;
         }
 
         // This is true only when selecting a currently unselected coupon of type 1002. The
         // non-short-circuit & evaluates both sides, so getCoupon must be non-null.
-        hasCouponOfTicket = (!peer.coupon.getSelected()) & (peer.coupon.getCoupon().getProductType() == 1002);
+        hasCouponOfTicket = (!listener.coupon.getSelected()) & (listener.coupon.getCoupon().getProductType() == 1002);
 
         //若个数超过了当前产品的合作券可使用上限
-        if(hasCouponOfTicket && !CollectionUtils.isEmpty(peer.controller.adapter.getFragment().getSelectedCoupons()) && peer.controller.adapter.getFragment().getSelectedCoupons().size() >= peer.controller.adapter.getFragment().getMaxExchangeNum()) {
+        if(hasCouponOfTicket && !CollectionUtils.isEmpty(listener.controller.adapter.getFragment().getSelectedCoupons()) && listener.controller.adapter.getFragment().getSelectedCoupons().size() >= listener.controller.adapter.getFragment().getMaxExchangeNum()) {
             ToastUtils2.show(ResourceUtils.getString(R.string.movie_exceed_exchange_num));
             return;
         }
 
         //选择合作券
-        MovieCouponVoucherController.doToggleCoupon(peer.controller, peer.coupon);
+        MovieCouponVoucherController.doToggleCoupon(listener.controller, listener.coupon);
     }
 
     /**

@@ -50,14 +50,14 @@ class DateClickListener implements View.OnClickListener {
                 "void"), 48);
     }
 
-    static final void handleDateClick(DateClickListener obj, View v, JoinPoint joinPoint) {
+    static final void handleDateClick(DateClickListener listener, View v, JoinPoint joinPoint) {
         // With no listener set, a tap neither highlights the tab nor notifies anyone.
-        if (obj.owner.listener != null) {
+        if (listener.owner.listener != null) {
             // The cast holds because this listener is only attached to MovieDateItem views in
             // bind. The highlight is updated before the listener is notified.
-            obj.owner.selectDateItem(obj.container.getContainer(), (MovieDateItem) v);
+            listener.owner.selectDateItem(listener.container.getContainer(), (MovieDateItem) v);
             // 宣告选中
-            obj.owner.listener.onDateSelected(obj.model);
+            listener.owner.listener.onDateSelected(listener.model);
         }
     }
 

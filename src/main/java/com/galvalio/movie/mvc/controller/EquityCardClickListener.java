@@ -54,10 +54,10 @@ class EquityCardClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(EquityCardClickListener subInstance, View v, 
+	static final void handleClick(EquityCardClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// Uses the card id captured at bind time, not the currently shown date's card.
-		EquityCardDetailActivity.launch(v.getContext(), subInstance.info.getId());
+		EquityCardDetailActivity.launch(v.getContext(), listener.info.getId());
 	}
 	
 	

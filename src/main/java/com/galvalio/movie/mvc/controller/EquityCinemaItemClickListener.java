@@ -31,9 +31,9 @@ class EquityCinemaItemClickListener implements View.OnClickListener {
     /**
      * Does the navigation. It is reached only through OpenMovieHomeClosure.run.
      */
-    static final void openMovieHome(EquityCinemaItemClickListener inst, View view, JoinPoint joinPoint) {
+    static final void openMovieHome(EquityCinemaItemClickListener listener, View view, JoinPoint joinPoint) {
         MovieHomeActivity.launch(view.getContext(),
-                NumberUtils.longToString(inst.model.getId()));
+                NumberUtils.longToString(listener.model.getId()));
     }
     /**
      * Built once when the class loads, so each click only creates its own per-call join point.

@@ -65,25 +65,25 @@ class EquityResEntranceClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(EquityResEntranceClickListener subInstance, View v, 
+	static final void handleClick(EquityResEntranceClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// A link containing any of the three app schemes goes to FFanRouter; any other link goes
 		// to AdvertiseUrlProcessor. linkContent must not be null, or contains throws.
-		if (subInstance.linkContent.contains(GalvalioScheme.WANDAAPP.getString())
-	                || subInstance.linkContent.contains(GalvalioScheme.WANDAAPP_GALVALIO
+		if (listener.linkContent.contains(GalvalioScheme.WANDAAPP.getString())
+	                || listener.linkContent.contains(GalvalioScheme.WANDAAPP_GALVALIO
 	                        .getString())
-	                || subInstance.linkContent
+	                || listener.linkContent
 	                        .contains(GalvalioScheme.WANDA_GALVALIO_APP.getString())) {
 	            FFanRouter.route(v.getContext(),
-	                    ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent());
+	                    ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent());
 	        } else {
 	            // The last argument is the negation of the first impression's isCommerial flag.
 	            AdvertiseUrlProcessor.getInstance()
 	                    .processUrlSort(
 	                            v.getContext(),
-	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkType(),
-	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent(),
-	                            !(subInstance
+	                            ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkType(),
+	                            ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent(),
+	                            !(listener
 	                                    .model
 	                                    .getImpressionList()
 	                                    .get(0))

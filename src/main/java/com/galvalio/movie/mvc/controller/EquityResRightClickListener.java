@@ -65,30 +65,30 @@ class EquityResRightClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(EquityResRightClickListener subInstance, View v, 
+	static final void handleClick(EquityResRightClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// A link with none of the three app schemes goes to AdvertiseUrlProcessor, and any other
 		// link goes to FFanRouter. linkContent must not be null.
-		if (!subInstance.linkContent.contains(GalvalioScheme.WANDAAPP.getString())
-	                && !subInstance.linkContent
+		if (!listener.linkContent.contains(GalvalioScheme.WANDAAPP.getString())
+	                && !listener.linkContent
 	                        .contains(GalvalioScheme.WANDAAPP_GALVALIO.getString())
-	                && !subInstance.linkContent
+	                && !listener.linkContent
 	                        .contains(GalvalioScheme.WANDA_GALVALIO_APP.getString())) { // 点击事件跳转
 	            // The commercial flag comes from impression 1, the one this image was built from,
 	            // so the result must still hold at least two impressions.
 	            AdvertiseUrlProcessor.getInstance()
 	                    .processUrlSort(
 	                            v.getContext(),
-	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkType(),
-	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent(),
-	                            !(subInstance
+	                            ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkType(),
+	                            ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent(),
+	                            !(listener
 	                                    .model
 	                                    .getImpressionList()
 	                                    .get(1))
 	                                    .isCommerial());
 	        } else {
 	            FFanRouter.route(v.getContext(),
-	                    ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent());
+	                    ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent());
 	        }
 	}
 	

@@ -65,29 +65,29 @@ class EquityResSingleClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(EquityResSingleClickListener subInstance, View v, 
+	static final void handleClick(EquityResSingleClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// A link with none of the three app schemes goes to AdvertiseUrlProcessor, and any other
 		// link goes to FFanRouter. linkContent must not be null.
-		if (!subInstance.linkContent.contains(GalvalioScheme.WANDAAPP.getString())
-	                && !subInstance.linkContent
+		if (!listener.linkContent.contains(GalvalioScheme.WANDAAPP.getString())
+	                && !listener.linkContent
 	                        .contains(GalvalioScheme.WANDAAPP_GALVALIO.getString())
-	                && !subInstance.linkContent
+	                && !listener.linkContent
 	                        .contains(GalvalioScheme.WANDA_GALVALIO_APP.getString())) {
 	            // The commercial flag is read from impression 0, the only impression there is.
 	            AdvertiseUrlProcessor.getInstance()
 	                    .processUrlSort(
 	                            v.getContext(),
-	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkType(),
-	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent(),
-	                            !(subInstance
+	                            ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkType(),
+	                            ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent(),
+	                            !(listener
 	                                    .model
 	                                    .getImpressionList()
 	                                    .get(0))
 	                                    .isCommerial());
 	        } else {
 	            FFanRouter.route(v.getContext(),
-	                    ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent());
+	                    ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent());
 	        }
 	}
 	

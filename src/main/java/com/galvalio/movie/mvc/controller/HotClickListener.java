@@ -21,9 +21,9 @@ class HotClickListener implements View.OnClickListener{
      * Reads the controller's listener at click time and reports MovieType.Hot. With no listener
      * set, the click is ignored.
      */
-    static final void handleClick(HotClickListener this_, View v, JoinPoint jp) {
-        if (this_.controller.listener != null) {
-            this_.controller.listener.onClick(v.getContext(), MovieType.Hot);
+    static final void handleClick(HotClickListener listener, View v, JoinPoint jp) {
+        if (listener.controller.listener != null) {
+            listener.controller.listener.onClick(v.getContext(), MovieType.Hot);
         }
     }
 

@@ -48,8 +48,8 @@ class LoadMoreClickListener implements View.OnClickListener {
     /**
      * The view and join point are carried for the dispatcher but not used here.
      */
-    static final void handleLoadMoreClick(LoadMoreClickListener obj, View v, JoinPoint joinPoint) {
+    static final void handleLoadMoreClick(LoadMoreClickListener listener, View v, JoinPoint joinPoint) {
         // 加载更多
-        obj.owner.loadMoreInformation(obj.listView);
+        listener.owner.loadMoreInformation(listener.listView);
     }
 }

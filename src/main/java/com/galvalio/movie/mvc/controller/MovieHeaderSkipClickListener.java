@@ -49,13 +49,13 @@ class MovieHeaderSkipClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(MovieHeaderSkipClickListener subInstance, View v, 
+	static final void handleClick(MovieHeaderSkipClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// Clicks the child at index 1 of the date container. With fewer than two children, nothing
 		// happens.
-		if (null != subInstance.outer.headerContainer
+		if (null != listener.outer.headerContainer
                    .getHorizontalContainer().getContainer().getChildAt(1)) {
-               subInstance.outer.headerContainer
+               listener.outer.headerContainer
                        .getHorizontalContainer().getContainer().getChildAt(1)
                        .performClick();
            }

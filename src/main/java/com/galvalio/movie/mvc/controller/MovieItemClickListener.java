@@ -55,14 +55,14 @@ class MovieItemClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(MovieItemClickListener subInstance, View v, 
+	static final void handleClick(MovieItemClickListener listener, View v, 
 			JoinPoint joinPoint) {
 		// Reads the controller's current adapter at the gallery's current selection at click time,
 		// not when the listener was attached.
-		CinemaFilmModel.CinemaFilmData data = subInstance.outer.galleryAdapter.getItem(
-	                        subInstance.gallery.getSelectedItemPosition());
+		CinemaFilmModel.CinemaFilmData data = listener.outer.galleryAdapter.getItem(
+	                        listener.gallery.getSelectedItemPosition());
 	                // Details open before the stats call.
-	                subInstance.outer.openFilmDetail(v.getContext(), data);
+	                listener.outer.openFilmDetail(v.getContext(), data);
 	                MovieStatHelper.statCinemaFilmName(String.valueOf(data.getId()));
 	}
 	

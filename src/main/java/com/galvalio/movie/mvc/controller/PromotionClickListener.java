@@ -30,11 +30,11 @@ class PromotionClickListener implements View.OnClickListener{
      * description in the bound item's context. Reached through the advice, never called directly
      * by onClick.
      */
-    static final void handleClick(PromotionClickListener this_, View v, JoinPoint jp) {
+    static final void handleClick(PromotionClickListener listener, View v, JoinPoint jp) {
         MovieStatHelper.statCinemaSalePage(MovieHomeFragment.statPageSource, MovieHomeFragment.statPageName);
-        MovieHomePromoteDialog dialog = new MovieHomePromoteDialog(this_.item.getContext());
-        dialog.setSubject(this_.info.getSubject());
-        dialog.setDescription(this_.info.getDescription());
+        MovieHomePromoteDialog dialog = new MovieHomePromoteDialog(listener.item.getContext());
+        dialog.setSubject(listener.info.getSubject());
+        dialog.setDescription(listener.info.getDescription());
         dialog.show();
     }
 

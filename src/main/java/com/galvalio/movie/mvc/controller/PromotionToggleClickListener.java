@@ -57,30 +57,30 @@ class PromotionToggleClickListener implements View.OnClickListener {
 	/**
 	 * Click body, run through the around-advice closure.
 	 */
-	static final void handleClick(PromotionToggleClickListener subInstance, View view, 
+	static final void handleClick(PromotionToggleClickListener listener, View view, 
 			JoinPoint joinPoint) {
 		// Example: with 5 promotions and collapsedCount 1, expanding shows 5 rows and collapsing
 		// shows 1 again.
-		subInstance.outer.promotionsExpanded = !subInstance.outer.promotionsExpanded;
-				if (subInstance.outer.promotionsExpanded) {
+		listener.outer.promotionsExpanded = !listener.outer.promotionsExpanded;
+				if (listener.outer.promotionsExpanded) {
 					// Level 1 marks the expanded state on the shared arrow drawable.
-					subInstance.drawable.setLevel(1);
-					subInstance.outer.promotionList.clear();
-					for (int i = 0; i < subInstance.promotions.size(); i++) {
-						((List) subInstance.outer.promotionList).add(
-								i, subInstance.promotions.get(i));
+					listener.drawable.setLevel(1);
+					listener.outer.promotionList.clear();
+					for (int i = 0; i < listener.promotions.size(); i++) {
+						((List) listener.outer.promotionList).add(
+								i, listener.promotions.get(i));
 					}
-					subInstance.outer.promotionAdapter.setData(subInstance.outer.promotionList);
+					listener.outer.promotionAdapter.setData(listener.outer.promotionList);
 				} else {
-					subInstance.drawable.setLevel(0);
-					subInstance.outer.promotionList.clear();
+					listener.drawable.setLevel(0);
+					listener.outer.promotionList.clear();
 					// Uses the current static collapsedCount, which bindPromotions may have
 					// changed since this listener was attached.
 					for (int i = 0; i < MovieHomeHeaderController.collapsedCount; i++) {
-						((List) subInstance.outer.promotionList).add(
-								i, subInstance.promotions.get(i));
+						((List) listener.outer.promotionList).add(
+								i, listener.promotions.get(i));
 					}
-					subInstance.outer.promotionAdapter.setData(subInstance.outer.promotionList);
+					listener.outer.promotionAdapter.setData(listener.outer.promotionList);
 				}
 	}
 	

@@ -22,9 +22,9 @@ class RecommendFourClickListener implements View.OnClickListener {
      * The listener instance arrives as the first argument. The stat event is logged first, then
      * the four-seat group is matched against the controller's current allSeats at click time.
      */
-    static final void handleClick(RecommendFourClickListener o, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendFourClickListener listener, View view, JoinPoint joinPoint) {
         MovieStatHelper.trackRawEventName("MOVIE_SELECTSEAT_FOUR");
-        o.controller.applyRecommendedSeats(o.view, o.controller.findMatchingSeats(o.list));
+        listener.controller.applyRecommendedSeats(listener.view, listener.controller.findMatchingSeats(listener.list));
     }
     RecommendFourClickListener(MovieSelectSeatController controller, SeatSelectView view , List list ) {
         this.controller = controller;

@@ -23,9 +23,9 @@ class RecommendOneClickListener implements View.OnClickListener {
      * the stored group is matched against the controller's current allSeats at click time, so
      * seats from a later bind are used.
      */
-    static final void handleClick(RecommendOneClickListener o, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendOneClickListener listener, View view, JoinPoint joinPoint) {
         MovieStatHelper.trackRawEventName("MOVIE_SELECTSEAT_ONE");
-        o.controller.applyRecommendedSeats(o.view, o.controller.findMatchingSeats(o.list));
+        listener.controller.applyRecommendedSeats(listener.view, listener.controller.findMatchingSeats(listener.list));
     }
     RecommendOneClickListener(MovieSelectSeatController controller, SeatSelectView view , List list ) {
         this.controller = controller;

@@ -22,9 +22,9 @@ class RecommendThreeClickListener implements View.OnClickListener {
      * The listener instance arrives as the first argument. The stat event is logged first, then
      * the three-seat group is matched against the controller's current allSeats at click time.
      */
-    static final void handleClick(RecommendThreeClickListener o, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendThreeClickListener listener, View view, JoinPoint joinPoint) {
         MovieStatHelper.trackRawEventName("MOVIE_SELECTSEAT_THREE");
-        o.controller.applyRecommendedSeats(o.view, o.controller.findMatchingSeats(o.list));
+        listener.controller.applyRecommendedSeats(listener.view, listener.controller.findMatchingSeats(listener.list));
     }
     RecommendThreeClickListener(MovieSelectSeatController controller, SeatSelectView view , List list ) {
         this.controller = controller;

@@ -22,9 +22,9 @@ class RecommendTwoClickListener implements View.OnClickListener {
      * The listener instance arrives as the first argument. The stat event is logged first, then
      * the two-seat group is matched against the controller's current allSeats at click time.
      */
-    static final void handleClick(RecommendTwoClickListener o, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendTwoClickListener listener, View view, JoinPoint joinPoint) {
         MovieStatHelper.trackRawEventName("MOVIE_SELECTSEAT_TWO");
-        o.controller.applyRecommendedSeats(o.view, o.controller.findMatchingSeats(o.list));
+        listener.controller.applyRecommendedSeats(listener.view, listener.controller.findMatchingSeats(listener.list));
     }
     RecommendTwoClickListener(MovieSelectSeatController controller, SeatSelectView view , List list ) {
         this.controller = controller;

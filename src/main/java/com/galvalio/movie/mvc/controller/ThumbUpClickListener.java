@@ -29,27 +29,27 @@ class ThumbUpClickListener implements View.OnClickListener{
      * is sent. When logged in, it flips the like and sends it, then updates state and icon at once
      * without waiting for the response.
      */
-    static final void handleClick(ThumbUpClickListener this_, View v, JoinPoint jp) {
+    static final void handleClick(ThumbUpClickListener listener, View v, JoinPoint jp) {
         if (!WandaAccountManager.getInstance().isLogin()) {
             ServiceLocator.getService().getNavigator()
-                    .launchLogin(this_.commentView.getContext());
+                    .launchLogin(listener.commentView.getContext());
 
             ServiceLocator.getService().getNavigator()
-                    .setLoginListener(this_.controller.listener);
+                    .setLoginListener(listener.controller.listener);
         } else {
             // Toggled before sendLike so the request carries the new state.
-            this_.controller.liked = !this_.controller.liked;
+            listener.controller.liked = !listener.controller.liked;
 
-            this_.controller.sendLike(this_.controller.liked, this_.model.getReviewId(), this_.commentView);
+            listener.controller.sendLike(listener.controller.liked, listener.model.getReviewId(), listener.commentView);
 
             // Storing 1 or 0 in likeStates matches what bind reads, so the icon keeps this state
             // when the review is rebound.
-            if (this_.controller.liked) {
-                this_.controller.likeStates.put(this_.model.getReviewId(), 1);
-                this_.commentView.getThumbUp().getCompoundDrawables()[0].setLevel(1);
+            if (listener.controller.liked) {
+                listener.controller.likeStates.put(listener.model.getReviewId(), 1);
+                listener.commentView.getThumbUp().getCompoundDrawables()[0].setLevel(1);
             } else {
-                this_.controller.likeStates.put(this_.model.getReviewId(), 0);
-                this_.commentView.getThumbUp().getCompoundDrawables()[0].setLevel(0);
+                listener.controller.likeStates.put(listener.model.getReviewId(), 0);
+                listener.commentView.getThumbUp().getCompoundDrawables()[0].setLevel(0);
             }
         }
     }

@@ -56,17 +56,17 @@ class HomeMovieHeadAdResourceClickListener implements View.OnClickListener {
      * No stat is logged for this slot, unlike the left and right images. App-scheme links go to
      * FFanRouter and the rest go to AdvertiseUrlProcessor.
      */
-    static final void performClick(HomeMovieHeadAdResourceClickListener outerThis, View v, JoinPoint jointPoint) {
-        String creationLinkContent = outerThis.creationLinkContent;
+    static final void performClick(HomeMovieHeadAdResourceClickListener listener, View v, JoinPoint jointPoint) {
+        String creationLinkContent = listener.creationLinkContent;
         if (creationLinkContent.contains(GalvalioScheme.WANDAAPP.getString())
                 || creationLinkContent.contains(GalvalioScheme.WANDAAPP_GALVALIO.getString())
                 || creationLinkContent.contains(GalvalioScheme.WANDA_GALVALIO_APP.getString())) {
-            FFanRouter.route(v.getContext(), ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent());
+            FFanRouter.route(v.getContext(), ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent());
         }else{
             // The flag is the negation of isCommerial on the first rightRes impression, the one
             // whose creation is displayed.
-            AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkType(),
-                    ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent(), !((AdCommercialImpressionModel) outerThis.impressionList.get(0)).isCommerial());
+            AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkType(),
+                    ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent(), !((AdCommercialImpressionModel) listener.impressionList.get(0)).isCommerial());
         }
     }
 

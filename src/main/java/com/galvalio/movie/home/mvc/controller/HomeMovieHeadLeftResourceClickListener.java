@@ -56,19 +56,19 @@ class HomeMovieHeadLeftResourceClickListener implements View.OnClickListener {
      * schemes goes to FFanRouter. Anything else goes to AdvertiseUrlProcessor together with its
      * link type.
      */
-    static final void performClick(HomeMovieHeadLeftResourceClickListener outerThis, View v, JoinPoint jointPoint) {
+    static final void performClick(HomeMovieHeadLeftResourceClickListener listener, View v, JoinPoint jointPoint) {
         MovieHomeStatistics.logMovieHomeActivity();
 
-        String creationLinkContent = ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent();
+        String creationLinkContent = ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent();
         if (creationLinkContent.contains(GalvalioScheme.WANDAAPP.getString())
                 || creationLinkContent.contains(GalvalioScheme.WANDAAPP_GALVALIO.getString())
                 || creationLinkContent.contains(GalvalioScheme.WANDA_GALVALIO_APP.getString())) {
-            FFanRouter.route(v.getContext(), ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent());
+            FFanRouter.route(v.getContext(), ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent());
         } else {
             // The last argument is the negation of isCommerial on impression 0, the impression
             // behind the left image.
-            AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkType(),
-                    ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent(), !((AdCommercialImpressionModel) outerThis.impressionList.get(0)).isCommerial());
+            AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkType(),
+                    ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent(), !((AdCommercialImpressionModel) listener.impressionList.get(0)).isCommerial());
         }
     }
 

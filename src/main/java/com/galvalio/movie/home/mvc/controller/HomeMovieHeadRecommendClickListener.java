@@ -43,7 +43,7 @@ class HomeMovieHeadRecommendClickListener implements View.OnClickListener {
     /**
      * Logs the list-more stat before opening the full movie list.
      */
-    static final void performClick(HomeMovieHeadRecommendClickListener outerThis, View v, JoinPoint jointPoint) {
+    static final void performClick(HomeMovieHeadRecommendClickListener listener, View v, JoinPoint jointPoint) {
         MovieHomeStatistics.logHomeMovieListMore();
         CinemaServiceHolder.getModule().getService().openMovieList(v.getContext());
     }

@@ -57,18 +57,18 @@ class HomeMovieHeadRightResourceClickListener implements View.OnClickListener {
      * Logs the information stat, then routes the same way as the left slot: app-scheme links go to
      * FFanRouter and the rest go to AdvertiseUrlProcessor.
      */
-    static final void performClick(HomeMovieHeadRightResourceClickListener outerThis, View v, JoinPoint jointPoint) {
+    static final void performClick(HomeMovieHeadRightResourceClickListener listener, View v, JoinPoint jointPoint) {
         MovieHomeStatistics.logMovieHomeInformation();
-        String creationLinkContent = outerThis.creationLinkContent;
+        String creationLinkContent = listener.creationLinkContent;
         if (creationLinkContent.contains(GalvalioScheme.WANDAAPP.getString())
                 || creationLinkContent.contains(GalvalioScheme.WANDAAPP_GALVALIO.getString())
                 || creationLinkContent.contains(GalvalioScheme.WANDA_GALVALIO_APP.getString())) {
-            FFanRouter.route(v.getContext(), ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent());
+            FFanRouter.route(v.getContext(), ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent());
         } else {
             // Uses impressionList.get(1), the impression behind the right image. Bind attaches
             // this listener only when the list holds at least two entries.
-            AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkType(),
-                    ((AdCommercialImpressionModel.Creation) outerThis.creations.get(0)).getCreationLinkContent(), !((AdCommercialImpressionModel) outerThis.impressionList.get(1)).isCommerial());
+            AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkType(),
+                    ((AdCommercialImpressionModel.Creation) listener.creations.get(0)).getCreationLinkContent(), !((AdCommercialImpressionModel) listener.impressionList.get(1)).isCommerial());
         }
     }
 

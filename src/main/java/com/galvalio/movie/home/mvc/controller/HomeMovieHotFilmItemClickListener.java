@@ -42,9 +42,9 @@ class HomeMovieHotFilmItemClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventExit();
     }
 
-    static final void performClick(HomeMovieHotFilmItemClickListener outerThis, View v, JoinPoint jointPoint) {
-        MovieHomeStatistics.logHomeMovieListFilm(outerThis.item.getId());
-        CinemaServiceHolder.getModule().getService().openFilmDetail(v.getContext(), outerThis.item.getId(), outerThis.item.getName());
+    static final void performClick(HomeMovieHotFilmItemClickListener listener, View v, JoinPoint jointPoint) {
+        MovieHomeStatistics.logHomeMovieListFilm(listener.item.getId());
+        CinemaServiceHolder.getModule().getService().openFilmDetail(v.getContext(), listener.item.getId(), listener.item.getName());
     }
 
     private static void initStaticPart() {
