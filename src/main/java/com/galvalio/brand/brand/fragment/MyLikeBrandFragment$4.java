@@ -1,1 +1,0 @@
-package com.galvalio.brand.brand.fragment;
