@@ -27,12 +27,12 @@ public class MyBankCardListItemDetailActivity extends GalvalioBaseAsyncActivity 
      * The card is nested in a Bundle under "bundle", and the fragment reads it by the key
      * "myBankCard".
      */
-    public static void startForResult(Fragment fragment2, MyBankListResultModel.MyBankCard myCard, int requestCode) {
-        Intent intent = new Intent(fragment2.getActivity(), MyBankCardListItemDetailActivity.class);
+    public static void startForResult(Fragment fragment, MyBankListResultModel.MyBankCard myCard, int requestCode) {
+        Intent intent = new Intent(fragment.getActivity(), MyBankCardListItemDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("myBankCard", myCard);
         intent.putExtra("bundle", bundle);
-        fragment2.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
     
     @Override
