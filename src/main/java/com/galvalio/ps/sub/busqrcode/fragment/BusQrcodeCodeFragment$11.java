@@ -29,18 +29,18 @@ class BusQrcodeCodeFragment$11 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$11 fragment2, View view, JoinPoint joinPoint2) {
-        if (fragment2.fragment.getCardTypeData2() != null) {
+    final static void onClickAdvice(BusQrcodeCodeFragment$11 listener, View view, JoinPoint joinPoint2) {
+        if (listener.fragment.getCardTypeData2() != null) {
             String str;
-            if (BusQrcodeRouter.isEmptyCodeA(fragment2.fragment.getCardTypeData2().getCardId())) {
-                str = BusQrcodeUrlUtil.buildLogonUrl(fragment2.fragment.getCardTypeData2().getLineUrl(), fragment2.fragment.cardNo);
-                ServiceProvider.getCommonService().createWebBuilder(fragment2.fragment.getActivity()).setUrl(str).setShowTitleBar(false).start();
+            if (BusQrcodeRouter.isEmptyCodeA(listener.fragment.getCardTypeData2().getCardId())) {
+                str = BusQrcodeUrlUtil.buildLogonUrl(listener.fragment.getCardTypeData2().getLineUrl(), listener.fragment.cardNo);
+                ServiceProvider.getCommonService().createWebBuilder(listener.fragment.getActivity()).setUrl(str).setShowTitleBar(false).start();
             } else {
-                str = BusQrcodeUrlUtil.buildCardTypeUrl(fragment2.fragment.getCardTypeData2().getLineUrl(), fragment2.fragment.cardType, fragment2.fragment.getCityCode2());
-                ServiceProvider.getCommonService().createWebBuilder(fragment2.fragment.getActivity()).setUrl(str).start();
+                str = BusQrcodeUrlUtil.buildCardTypeUrl(listener.fragment.getCardTypeData2().getLineUrl(), listener.fragment.cardType, listener.fragment.getCityCode2());
+                ServiceProvider.getCommonService().createWebBuilder(listener.fragment.getActivity()).setUrl(str).start();
             }
         }
-        fragment2.fragment.popupWindow.dismiss();
+        listener.fragment.popupWindow.dismiss();
     }
 
     @Override

@@ -29,9 +29,9 @@ class BusQrcodeCodeFragment$12 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$12 fragment2, View view, JoinPoint joinPoint2) {
-        ServiceProvider.getCommonService().createWebBuilder(fragment2.fragment.getActivity()).setUrl(BusQrcodeUrlUtil.buildCardTypeUrl(BusQrcodeConstants.v3HelpUrl, fragment2.fragment.getCardType2(), fragment2.fragment.getCityCode2())).start();
-        fragment2.fragment.popupWindow.dismiss();
+    final static void onClickAdvice(BusQrcodeCodeFragment$12 listener, View view, JoinPoint joinPoint2) {
+        ServiceProvider.getCommonService().createWebBuilder(listener.fragment.getActivity()).setUrl(BusQrcodeUrlUtil.buildCardTypeUrl(BusQrcodeConstants.v3HelpUrl, listener.fragment.getCardType2(), listener.fragment.getCityCode2())).start();
+        listener.fragment.popupWindow.dismiss();
     }
 
     @Override

@@ -26,9 +26,9 @@ class BusQrcodeCodeFragment$13 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$13 fragment2, View view, JoinPoint joinPoint2) {
-        fragment2.fragment.addShortcut();
-        fragment2.fragment.popupWindow.dismiss();
+    final static void onClickAdvice(BusQrcodeCodeFragment$13 listener, View view, JoinPoint joinPoint2) {
+        listener.fragment.addShortcut();
+        listener.fragment.popupWindow.dismiss();
     }
 
     @Override

@@ -27,8 +27,8 @@ class BusQrcodeCodeFragment$6 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$6 fragment2, View view, JoinPoint joinPoint2) {
-        BusQrcodeRouter.launchCardDetailForResult(fragment2.fragment, fragment2.fragment.getCardType2(), fragment2.fragment.getCardNo(), fragment2.fragment.getCardTypeData2().getCardTypeName() == null ? null : fragment2.fragment.getCardTypeData2().getCardTypeName(), 0, 1000);
+    final static void onClickAdvice(BusQrcodeCodeFragment$6 listener, View view, JoinPoint joinPoint2) {
+        BusQrcodeRouter.launchCardDetailForResult(listener.fragment, listener.fragment.getCardType2(), listener.fragment.getCardNo(), listener.fragment.getCardTypeData2().getCardTypeName() == null ? null : listener.fragment.getCardTypeData2().getCardTypeName(), 0, 1000);
     }
 
     @Override

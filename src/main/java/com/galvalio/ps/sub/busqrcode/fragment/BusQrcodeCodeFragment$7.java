@@ -27,8 +27,8 @@ class BusQrcodeCodeFragment$7 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$7 fragment2, View view, JoinPoint joinPoint2) {
-        BusQrcodeRouter.launchSwitchCard(fragment2.fragment.getActivity(), fragment2.fragment.getCardType2(), fragment2.fragment.getCardNo());
+    final static void onClickAdvice(BusQrcodeCodeFragment$7 listener, View view, JoinPoint joinPoint2) {
+        BusQrcodeRouter.launchSwitchCard(listener.fragment.getActivity(), listener.fragment.getCardType2(), listener.fragment.getCardNo());
     }
 
     @Override

@@ -27,14 +27,14 @@ class BusQrcodeCodeFragment$9 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$9 fragment2, View view, JoinPoint joinPoint2) {
-        if (fragment2.fragment.popupWindow != null) {
-            fragment2.fragment.updateServiceSetupVisibility();
-            fragment2.fragment.updateRecordDrawable();
-            fragment2.fragment.updateLimitText();
-            int dimensionPixelSize = fragment2.fragment.getResources().getDimensionPixelSize(R.dimen.dp_55);
-            int dimensionPixelSize2 = fragment2.fragment.getResources().getDimensionPixelSize(R.dimen.dp_5);
-            fragment2.fragment.popupWindow.showAsDropDown(view, -dimensionPixelSize, -dimensionPixelSize2);
+    final static void onClickAdvice(BusQrcodeCodeFragment$9 listener, View view, JoinPoint joinPoint2) {
+        if (listener.fragment.popupWindow != null) {
+            listener.fragment.updateServiceSetupVisibility();
+            listener.fragment.updateRecordDrawable();
+            listener.fragment.updateLimitText();
+            int dimensionPixelSize = listener.fragment.getResources().getDimensionPixelSize(R.dimen.dp_55);
+            int dimensionPixelSize2 = listener.fragment.getResources().getDimensionPixelSize(R.dimen.dp_5);
+            listener.fragment.popupWindow.showAsDropDown(view, -dimensionPixelSize, -dimensionPixelSize2);
         }
     }
 
