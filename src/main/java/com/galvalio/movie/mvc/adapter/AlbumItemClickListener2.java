@@ -38,10 +38,10 @@ class AlbumItemClickListener2 implements android.view.View.OnClickListener
     /**
      * Called from ClickJoinPointClosure.run. The view and joinPoint arguments are not used here.
      */
-    static final void invokeClick(AlbumItemClickListener2 albumItemClickListener2, View view, JoinPoint joinPoint){
-    	 if(null != albumItemClickListener2.adapter.itemClickListener)
+    static final void invokeClick(AlbumItemClickListener2 listener, View view, JoinPoint joinPoint){
+    	 if(null != listener.adapter.itemClickListener)
          {
-             albumItemClickListener2.adapter.itemClickListener.onItemClick(albumItemClickListener2.position, albumItemClickListener2.item, albumItemClickListener2.holder, albumItemClickListener2.group);
+             listener.adapter.itemClickListener.onItemClick(listener.position, listener.item, listener.holder, listener.group);
          }
     }
 
