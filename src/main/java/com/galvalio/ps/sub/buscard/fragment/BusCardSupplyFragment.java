@@ -190,7 +190,7 @@ public class BusCardSupplyFragment extends FFBaseAsyncFragment {
     private void loadUserAccount(){
         // Keeps only the latest account event. The subscription ends with the fragment lifecycle,
         // and the value is read only by showNoData.
-        ServiceProvider.getRxBus().c().a().compose(bindToLifecycle()).subscribe(new BaseObserver() {
+        ServiceProvider.getRxBus().c().stream().compose(bindToLifecycle()).subscribe(new BaseObserver() {
             @Override
             public void onNext(@NonNull Object userAccount) {
                 onAccount((BusCardResult)userAccount);

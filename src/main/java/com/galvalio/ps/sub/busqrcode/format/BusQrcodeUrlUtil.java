@@ -126,7 +126,7 @@ public class BusQrcodeUrlUtil {
     }
 
     public static void bindAndFinish(final AsyncLoadFragment fragment) {
-        ServiceProvider.getRxBus().f().a().compose(fragment.bindToLifecycle())
+        ServiceProvider.getRxBus().f().stream().compose(fragment.bindToLifecycle())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
