@@ -140,7 +140,7 @@ public class CinemaSelectItemController extends BaseBinder<CinemaSelectItem, Cin
         tagLayout.setChildRightMargin(ScreenUtils.dip2px(tagLayout.getContext(), 4));
         if (!CollectionUtils.isEmpty(cinemaTags)) {
             for (String tag : cinemaTags) {
-                // Entries for which d_2.a returns true add no view.
+                // Entries for which StringUtils.isEmpty returns true add no view.
                 if (org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
                     continue;
                 }

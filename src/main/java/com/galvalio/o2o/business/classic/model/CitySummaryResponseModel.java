@@ -146,7 +146,7 @@ public class CitySummaryResponseModel extends BaseErrorModel implements Serializ
             String category = "";
             switch (plazaType) {
                 case 0:
-                    // For plazaType 0, the type string is passed to d_2.a with "plaza", "store",
+                    // For plazaType 0, the type string is passed to StringUtils.equals with "plaza", "store",
                     // "market" and "convStore" in that order. The first call that returns true
                     // picks the label; if none does, the shopping center label is used.
                     category = org.apache.commons.lang3.StringUtils.equals(type, "plaza") ? ResourceUtils.getString(R.string.label_txt_shopping_center)

@@ -24,7 +24,7 @@ class LocalCityClickListener implements View.OnClickListener {
     }
     
     static final void performClick(LocalCityClickListener listener, View view, JoinPoint joinPoint){
-        // Nothing happens when d_2.a returns true for the label_text_location_citying string and
+        // Nothing happens when StringUtils.equals returns true for the label_text_location_citying string and
         // the shown text. localView is non-null here because this listener is attached only inside
         // bindLocalView's null check.
         if (!org.apache.commons.lang3.StringUtils.equals(ResourceUtils.getString(R.string.label_text_location_citying), listener.cityViewHolder.localView.getTvLocalCity().getText().toString())) {
