@@ -99,10 +99,9 @@ public class SeatSelectConfiguration
     }
 
     /**
-     * The argument is an int, so only whole values reach the field; the getter then clamps them,
-     * so 0 stays 0 and anything of 1 or more reads as 1.
+     * The value is stored as given; the getter clamps it to 0-1.
      */
-    public SeatSelectConfiguration setSeatScaleEnableSelected(int scale)
+    public SeatSelectConfiguration setSeatScaleEnableSelected(float scale)
     {
         this.mSeatScaleEnableSelected = scale;
         return this;
