@@ -56,8 +56,8 @@ public class FilmShowFragment extends FragmentGroup implements View.OnClickListe
 		mBroadcastReceiver = new ChangeCinemaBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.mirero.app.cinema.CINEMACHANGED");
-		// Registered in onCreate but unregistered in onDestroyView, so after the view is destroyed
-		// and recreated with the same instance, no receiver is listening any more.
+		// Registered in onCreate and unregistered in onDestroy, so it keeps listening when the view
+		// is destroyed and recreated with the same instance.
 		mBroadcastManager.registerReceiver(mBroadcastReceiver, intentFilter);
 	}
 
@@ -237,8 +237,8 @@ public class FilmShowFragment extends FragmentGroup implements View.OnClickListe
 	}
 	
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDestroy() {
+		super.onDestroy();
 		// The null check together with the null assignment makes a second call harmless.
 		if (mBroadcastReceiver != null) {
 			mBroadcastManager.unregisterReceiver(mBroadcastReceiver);

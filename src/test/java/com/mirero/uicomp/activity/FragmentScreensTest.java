@@ -11,15 +11,20 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.calvotor.app.fragments.FilmShowFragment;
+import com.calvotor.app.model.CinemaGlobal;
 import com.galvalio.o2o.business.trade.fragment.EmptyFragment;
 import com.galvalio.pay.fragment.PayResultFailFragment;
 import com.mirero.app.wanhui.assist.BigPhoto;
 import com.mirero.app.wanhui.assist.fragment.BigPhotoFragmentWithDefaultPhoto;
 import com.mirero.sdk.image.loader.ImageLoader;
 import com.mirero.sdk.image.loader.ImageLoaderConfiguration;
+import com.mirero.sdk.net.http.WandaRestClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,5 +127,33 @@ public class FragmentScreensTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(1, shadow.getResultIntent().getIntExtra("extra_data", -1));
+    }
+
+    @Test
+    public void filmShowFollowsACinemaChangeAfterItsViewIsRebuilt() {
+        // As the app's start does: the rest client first, then the cinema globals.
+        WandaRestClient.init(RuntimeEnvironment.getApplication(), new WandaRestClient.WandaRestClientParameter() {
+            public String getClientVersion() { return "5.1"; }
+            public String getErrorMessage(int errorType) { return "error" + errorType; }
+            public String getUDID() { return "device1"; }
+            public boolean isClientRelease() { return true; }
+            public String getCookiePrimaryIDKey() { return null; }
+        }, null, false);
+        CinemaGlobal.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FilmShowFragment fragment = new FilmShowFragment();
+        fragment.setArguments(FilmShowFragment.buildIArguments("Film", "1"));
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CinemaGlobal.getInst().mRemoteModel.getCurrentCinema().setName("Riverside");
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcastSync(new Intent("com.mirero.app.cinema.CINEMACHANGED"));
+
+        assertEquals("Riverside", ((TextView) fragment.getView().findViewById(
+                com.mirero.app.wanhui.R.id.tv_film_show_cinema_name)).getText().toString());
     }
 }
