@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
@@ -72,13 +73,13 @@ public class ZhongyinTongEnterActivity extends GalvalioBaseAsyncActivity {
         if (refreshReceiver != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("action_refresh_card_status");
-            registerReceiver(refreshReceiver, filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
         }
     }
     
     private void unregisterRefreshReceiver() {
         if (refreshReceiver != null) {
-            unregisterReceiver(refreshReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         }
     }
     

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -223,7 +224,7 @@ public class ZhongyinTongSetPayPasswordFragment extends AsyncLoadFragment implem
         Intent intent = new Intent("action_refresh_card_status");
         intent.setPackage(getContext().getPackageName());
         intent.putExtra("zyt_base_data", data);
-        getContext().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     /**
