@@ -3,13 +3,12 @@ package com.galvalio.pay.sub.main.view;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipherHelper {
-    /* 密码种子 */
-    private static byte[] SEED = {0, 0, 0, 0, 0, 0, 0, 0};
+    /* 原始密钥：每个进程随机生成一次，只留在内存中 */
+    private static final byte[] RAW_KEY = new SecureRandom().generateSeed(16);
 
     public static byte[] encrypt(StringBuilder data) {
         int length = 0;
@@ -32,19 +31,8 @@ public class AesCipherHelper {
         byte[] sourceDataByte = cleartextData;
         byte[] returnByte = null;
         try {
-            // Step 1. 创建密钥产生器
-            KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-
-            // Step 2. 初始化种子
-            SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-            secureRandom.setSeed(SEED);
-            keyGenerator.init(128, secureRandom);
-
-            // Step 3. 产生原始对称密钥
-            SecretKey secretKey1 = keyGenerator.generateKey();
-
-            // Step 4. 获得原始对称密钥的字节数组
-            byte[] raw = secretKey1.getEncoded();
+            // Step 1-4. 取本进程的原始对称密钥
+            byte[] raw = RAW_KEY;
 
             // Step 5. 根据字节数组生成AES密钥
             SecretKey secretKey2 = new SecretKeySpec(raw, "AES");
@@ -78,19 +66,8 @@ public class AesCipherHelper {
         byte[] sourceDataByte = ciphertextData;
         byte[] returnByte = null;
         try {
-            // Step 1. 创建密钥产生器
-            KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-
-            // Step 2. 初始化种子
-            SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-            secureRandom.setSeed(SEED);
-            keyGenerator.init(128, secureRandom);
-
-            // Step 3. 产生原始对称密钥
-            SecretKey secretKey1 = keyGenerator.generateKey();
-
-            // Step 4. 获得原始对称密钥的字节数组
-            byte[] raw = secretKey1.getEncoded();
+            // Step 1-4. 取本进程的原始对称密钥
+            byte[] raw = RAW_KEY;
 
             // Step 5. 根据字节数组生成AES密钥
             SecretKey secretKey2 = new SecretKeySpec(raw, "AES");
