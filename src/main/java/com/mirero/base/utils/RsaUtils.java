@@ -2,43 +2,38 @@ package com.mirero.base.utils;
 
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
-import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
 /**
- * Decrypts text that was encrypted with an RSA private key, using the matching public key.
+ * Encrypts text with an RSA public key.
  */
 public class RsaUtils {
 
     private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
 
     /**
-     * Decrypts the cipher text (hex, or else Base64) with the X.509 public key given as hex (or
-     * else Base64) text. Long input is decrypted block by block. Returns the UTF-8 plain text, or
-     * null when the input or key is invalid.
+     * Encrypts the UTF-8 text with the X.509 public key given as hex (or else Base64) text. Returns
+     * the cipher text as hex, or null when the input or key is invalid or the text is too long for
+     * one block.
      */
-    public static String decrypt(String cipherText, String publicKey) {
-        if (cipherText == null || publicKey == null) {
+    public static String encrypt(String plainText, String publicKey) {
+        if (plainText == null || publicKey == null) {
             return null;
         }
         try {
             byte[] keyBytes = decode(publicKey.trim());
             PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-            byte[] data = decode(cipherText.trim());
-            int blockSize = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8;
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, key);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int offset = 0; offset < data.length; offset += blockSize) {
-                int length = Math.min(blockSize, data.length - offset);
-                out.write(cipher.doFinal(data, offset, length));
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : cipher.doFinal(plainText.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
             }
-            return new String(out.toByteArray(), "UTF-8");
+            return hex.toString();
         } catch (Exception e) {
             return null;
         }
