@@ -336,7 +336,7 @@ public class H5Loader {
                 }
             }
 
-            if(com.galvalio.o2o.jsbridge.base.H5Helper.isTrustedHost(url) && WandaAccountManager.getInstance().isLogin()) {
+            if(URLUtil.isHttpsUrl(url) && com.galvalio.o2o.jsbridge.base.H5Helper.isTrustedHost(url) && WandaAccountManager.getInstance().isLogin()) {
                 params.put("uid", WandaAccountManager.getInstance().getUserId());
                 params.put("loginToken", WandaAccountManager.getInstance().getLoginToken());
                 params.put("mobile", WandaAccountManager.getInstance().getUserPhone());

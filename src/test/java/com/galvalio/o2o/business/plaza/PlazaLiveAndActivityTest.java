@@ -371,6 +371,20 @@ public class PlazaLiveAndActivityTest {
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(url + "&")); // with the app's own parameters
     }
 
+    @Test
+    public void aLoggedInUsersTokensGoOnlyToTheAppsOwnPagesOverHttps() throws Exception {
+        logIn("u5005");
+        try {
+            android.webkit.WebView web = new android.webkit.WebView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+            com.galvalio.o2o.h5.H5Loader.loadUrl(web, "http://m.mall.example/p.html");
+            assertFalse(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("loginToken"));
+            com.galvalio.o2o.h5.H5Loader.loadUrl(web, "https://m.mall.example/p.html");
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("loginToken=lt-u5005"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
     /** A server of its own over another folder of answers, for a test whose answers differ. */
     private static MockWebServer useOtherAnswers(String folder) throws IOException {
         MockWebServer server = new MockWebServer();
