@@ -2,7 +2,8 @@ package com.galvalio.o2o.business.share;
 
 /**
  * Share data that an H5 share link carries in its query: the texts, the image and page urls, the
- * url to call back after sharing (signed when isNeedEncryption is "1") and the channel mask.
+ * url to call back after sharing (signed when isNeedEncryption is "1" and the url is of the app's own
+ * host) and the channel mask.
  */
 public class ShareDataModel {
     private String title;

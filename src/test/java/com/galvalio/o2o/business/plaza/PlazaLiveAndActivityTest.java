@@ -385,6 +385,19 @@ public class PlazaLiveAndActivityTest {
         }
     }
 
+    @Test
+    public void aSharedPagesCallbackIsSignedOnlyForTheAppsOwnPages() throws Exception {
+        android.webkit.WebView web = new android.webkit.WebView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        com.galvalio.o2o.h5.route.share.ShareHandler share = new com.galvalio.o2o.h5.route.share.ShareHandler();
+        for (String callback : new String[] {"https://other.example/cb?id=7", "https://h5.mall.example/cb?id=7"}) {
+            share.share(web, Uri.parse("wandaapp://app/share?title=T&url=https%3A%2F%2Fh5.mall.example%2Fp&isNeedEncryption=1&callbackUrl="
+                    + Uri.encode(callback)));
+            com.galvalio.o2o.business.share.utils.ShareEventDispatcher.getInstance().notifyListeners(0); // the share ended
+            String sign = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("sign");
+            assertTrue(callback + " " + sign, callback.contains("mall.example") != sign.isEmpty());
+        }
+    }
+
     /** A server of its own over another folder of answers, for a test whose answers differ. */
     private static MockWebServer useOtherAnswers(String folder) throws IOException {
         MockWebServer server = new MockWebServer();

@@ -9,6 +9,7 @@ import com.galvalio.o2o.business.share.ShareDataModel;
 import com.galvalio.o2o.business.share.utils.ShareEventDispatcher;
 import com.galvalio.o2o.business.share.utils.ShareUtils;
 import com.galvalio.o2o.h5.H5Loader;
+import com.galvalio.o2o.jsbridge.base.H5Helper;
 import com.galvalio.o2ocommon.base.ffservice.exception.NoServiceExcepion;
 import com.galvalio.o2ocommon.ffservice.ar.ShareService;
 import com.mirero.base.config.AppContextHolder;
@@ -87,7 +88,7 @@ public class ShareHandler {
         String sign = "";
         if (shareData == null)
             return sign;
-        if (!URLUtil.isNetworkUrl(shareData.getCallbackUrl())) {
+        if (!URLUtil.isNetworkUrl(shareData.getCallbackUrl()) || !H5Helper.isTrustedHost(shareData.getCallbackUrl())) {
             return sign;
         }
         Uri uri = Uri.parse(shareData.getCallbackUrl());
