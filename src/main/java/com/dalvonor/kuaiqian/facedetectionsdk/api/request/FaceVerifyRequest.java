@@ -7,8 +7,8 @@ import com.dalvonor.kuaiqian.framework.crypto.RsaUtils;
 
 public final class FaceVerifyRequest extends MbpRequestTask
 {
-  private String businessType;
-  private String idCardImg;
+  public String businessType;
+  public String idCardImg;
   public String idCardNo;
   public String name;
   public String photo;
