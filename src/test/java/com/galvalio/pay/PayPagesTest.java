@@ -682,6 +682,16 @@ public class PayPagesTest {
         assertEquals("ENV-1", sent.getDigitalEnvelope());
     }
 
+    /** The face check opened without the caller's request ends at once with code 101. */
+    @Test
+    public void theFaceCheckWithoutARequestEndsWithCode101() throws Exception {
+        PayManager.initPaySdk(RuntimeEnvironment.getApplication()); // as the app's start does
+        FaceDetectionMainActivity face = Robolectric.buildActivity(FaceDetectionMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceDetectionMainActivity.class)).setup().get();
+        assertTrue(face.isFinishing());
+        assertEquals("101", shadowOf(face).getResultIntent().getStringExtra("sdkResponseCode"));
+    }
+
     /** Credit: the main page's repayment history lists the records of the answer. */
     @Test
     public void theCreditRepaymentHistoryListsTheRecords() throws Exception {

@@ -206,10 +206,12 @@ public class FaceDetectionMainActivity extends BaseToolBarActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The base onCreate has already run initData, which sets request. If initData finished
+        // early because validation failed, the screen is ending and nothing is sent.
+        if (isFinishing()) {
+            return;
+        }
         VerifyParams params = new VerifyParams();
-        // This reads request right after super.onCreate. It only works if the base onCreate has
-        // already run initData, which sets request. If initData finished early because validation
-        // failed, request may be null here.
         params.merchantId = request.getMerchantId();
         params.memberCode = request.getMemberCode();
         VerifyParams.setSourceId(request.getSourceId());
