@@ -85,6 +85,9 @@ import com.dalvonor.kuaiqian.facedetectionsdk.ui.FaceDetectionMainActivity;
 import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
 import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
+import com.dalvonor.kuaiqian.framework.business.repository.ErrorToastRepository;
+import com.dalvonor.kuaiqian.module.pay.data.callback.PayOrderManager;
+import com.dalvonor.kuaiqian.module.pay.data.model.response.ResponseM287;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.o2o.h5.GalvalioScheme;
@@ -690,6 +693,28 @@ public class PayPagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), FaceDetectionMainActivity.class)).setup().get();
         assertTrue(face.isFinishing());
         assertEquals("101", shadowOf(face).getResultIntent().getStringExtra("sdkResponseCode"));
+    }
+
+    /** A pay result answered before any order detail was made still reaches the caller. */
+    @Test
+    public void aPayResultBeforeAnyOrderDetailReachesTheCaller() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS + "-paid")));
+        final List<ResponseM287> results = new ArrayList<ResponseM287>();
+        new PayOrderManager().recordPaymentResult("M-1", "O-7", "P-7", "",
+                new ErrorToastRepository<ResponseM287>(null, false) {
+                    @Override
+                    public void onSuccess(ResponseM287 result) {
+                        super.onSuccess(result);
+                        results.add(result);
+                    }
+                });
+        request("/sdkPay/orderPayResult");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !results.isEmpty();
+            }
+        });
     }
 
     /** Credit: the main page's repayment history lists the records of the answer. */

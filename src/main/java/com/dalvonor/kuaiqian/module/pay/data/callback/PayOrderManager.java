@@ -290,8 +290,8 @@ public class PayOrderManager {
             public void onSuccess(BaseResponse respObj) {
                 if (respObj instanceof ResponseM287) {
                     ResponseM287 m287 = (ResponseM287) respObj;
-                    PayOrderManager.this.payOrderDetail.setResponseM287(m287);
                     if (PayOrderManager.this.payOrderDetail != null) {
+                        PayOrderManager.this.payOrderDetail.setResponseM287(m287);
                         PayOrderManager.this.payOrderDetail.setTxnEndTime(m287.getTxnEndTime());
                         PayOrderManager.this.payOrderDetail.setPayResultPayAmount(m287.getPayAmount());
                         PayOrderManager.this.payOrderDetail.setPayResultVoucerAmount(m287.getEquityAmount());
@@ -307,8 +307,8 @@ public class PayOrderManager {
             public void onFailure(String errCode, BaseResponse respObj) {
                 if (respObj instanceof ResponseM287) {
                     ResponseM287  m287 = (ResponseM287) respObj;
-                    PayOrderManager.this.payOrderDetail.setResponseM287(m287);
                     if (PayOrderManager.this.payOrderDetail != null) {
+                        PayOrderManager.this.payOrderDetail.setResponseM287(m287);
                         PayOrderManager.this.payOrderDetail.setTxnEndTime(m287.getTxnEndTime());
                         PayOrderManager.this.payOrderDetail.setPayResultPayAmount(m287.getPayAmount());
                         PayOrderManager.this.payOrderDetail.setPayResultVoucerAmount(m287.getEquityAmount());
