@@ -78,8 +78,8 @@ public class CommonSingleBtnDialog extends AbsDialogFragment implements View.OnC
         if(!TextUtils.isEmpty(rightText)){
             setTextView(mTvRight, rightText);
             // The button's visibility is left as the layout sets it.
-            mTvRight.setOnClickListener(this);
         }
+        mTvRight.setOnClickListener(this);
 
         //居中 or 居左
         if(centered){
