@@ -146,6 +146,33 @@ public class DesAndSelectDialog extends AbsDialogFragment implements View.OnClic
         }
     }
 
+    //------------------------ builder --------------------------------
+
+    public DesAndSelectDialog setListener(DialogClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public DesAndSelectDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public DesAndSelectDialog setDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    public DesAndSelectDialog setLeftText(String leftText) {
+        this.leftText = leftText;
+        return this;
+    }
+
+    public DesAndSelectDialog setRightText(String rightText) {
+        this.rightText = rightText;
+        return this;
+    }
+
     //原样抛出织入代码中的受检异常
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
