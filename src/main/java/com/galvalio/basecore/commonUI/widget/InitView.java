@@ -42,13 +42,6 @@ public class InitView extends FrameLayout {
         super(context, attrs, defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.widget_empty_view_internal,this);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        // onFinishInflate runs only when this view is inflated from XML. If it is built in code,
-        // these fields stay null and the show methods throw.
-        super.onFinishInflate();
 
         loadingView = findViewById(R.id.ll_loading_view);
         emptyView = findViewById(R.id.ll_empty_view);

@@ -30,14 +30,9 @@ public class InitView extends FrameLayout {
 
     public InitView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The loading and empty views come from this internal layout. They are bound in
-        // onFinishInflate, which the show methods and setClickHandler rely on.
+        // The loading and empty views come from this internal layout. They are bound here, which
+        // the show methods and setClickHandler rely on.
         LayoutInflater.from(context).inflate(R.layout.widget_empty_view_internal, this);
-    }
-    
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
         loadingView = findViewById(R.id.ll_loading_view);
         emptyView = findViewById(R.id.ll_empty_view);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.R;
 import com.galvalio.basecore.commonUI.dialog.DesAndSelectDialog;
+import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.event.EventSettingsStore;
 import com.galvalio.o2o.app.ShadowOnScreenTap;
 
@@ -99,5 +100,29 @@ public class ClickDispatchTest {
         shown.findViewById(R.id.tv_left_common_dialog).performClick();
         shown.findViewById(R.id.tv_right_common_dialog).performClick();
         assertEquals(2, clicks);
+    }
+
+    @Test
+    public void anInitViewBuiltInCodeShowsItsStatesAndItsEmptyViewRefreshes() {
+        InitView view = new InitView(RuntimeEnvironment.getApplication());
+        view.setOnRefreshListener(() -> clicks++);
+
+        view.showLoading();
+        view.showEmpty();
+        view.findViewById(R.id.ll_empty_view).performClick();
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_empty_view).getVisibility());
+        assertEquals(1, clicks);
+    }
+
+    @Test
+    public void aBaihuoInitViewBuiltInCodeShowsItsStates() {
+        com.galvalio.o2o.business.baihuo.view.InitView view =
+                new com.galvalio.o2o.business.baihuo.view.InitView(RuntimeEnvironment.getApplication());
+
+        view.showLoading();
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_loading_view).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_empty_view).getVisibility());
     }
 }
