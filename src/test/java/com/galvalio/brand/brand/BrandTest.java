@@ -315,6 +315,87 @@ public class BrandTest {
     }
 
     @Test
+    public void aFlashSalesPageWhoseRetryFailsOffersItsRetryAgain() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500); // the server is down
+            }
+        });
+        BrandFlashSalePrefectureActivity.launch(RuntimeEnvironment.getApplication());
+        final View decor = Robolectric.buildActivity(BrandFlashSalePrefectureActivity.class,
+                next(BrandFlashSalePrefectureActivity.class)).setup().get().getWindow().getDecorView();
+        final String empty = decor.getResources().getString(R.string.base_default_empty_data_message);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(decor, empty);
+            }
+        });
+        View retry = text(decor, empty);
+        while (!retry.hasOnClickListeners()) {
+            retry = (View) retry.getParent();
+        }
+        retry.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(decor, empty);
+            }
+        });
+    }
+
+    @Test
+    public void aFlashSalesPageWhoseRetrySucceedsShowsItsSale() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final boolean[] failed = new boolean[1];
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!failed[0] && request.getPath().contains("/flashbuy/activities")) {
+                    failed[0] = true;
+                    return new MockResponse().setResponseCode(500); // the first ask fails
+                }
+                return answers.dispatch(request);
+            }
+        });
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        BrandFlashSalePrefectureActivity.launch(RuntimeEnvironment.getApplication());
+        final View decor = Robolectric.buildActivity(BrandFlashSalePrefectureActivity.class,
+                next(BrandFlashSalePrefectureActivity.class)).setup().get().getWindow().getDecorView();
+        final String empty = decor.getResources().getString(R.string.base_default_empty_data_message);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(decor, empty);
+            }
+        });
+        View retry = text(decor, empty);
+        while (!retry.hasOnClickListeners()) {
+            retry = (View) retry.getParent();
+        }
+        retry.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(decor, ListView.class);
+                for (int i = 0; list != null && i < list.getCount(); i++) {
+                    if (list.getItemAtPosition(i) instanceof BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        assertTrue(!shown(decor, empty));
+    }
+
+    @Test
     public void theFlashSalesPageShowsTheCurrentSaleAndItsGoods() throws Exception {
         // as AppInitializer registers the account service that the sale's goods list listens to
         ServiceManager.register("account", new ServiceManager.SingletonService() {

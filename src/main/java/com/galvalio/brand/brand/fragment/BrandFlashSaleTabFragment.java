@@ -167,8 +167,9 @@ public class BrandFlashSaleTabFragment extends TabHostFragment {
     private void onTopicResult(BrandFlashSaleTopicModel topicModel) {
         // Detached fragments go to the empty state, because binding calls getResources(), which
         // throws when the fragment is not attached.
+        TipsViewHelper.removeTips(mContentView, TipsType.LOADING);
         if (topicModel != null && isAdded()) {
-            TipsViewHelper.removeTips(mContentView, TipsType.LOADING);
+            TipsViewHelper.removeTips(refreshLayout, TipsType.HOME_EMPTY);
             bindTopic(topicModel);
         } else {
             showEmptyState();
