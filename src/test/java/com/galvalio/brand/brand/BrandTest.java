@@ -484,6 +484,49 @@ public class BrandTest {
     }
 
     @Test
+    public void aRowShowingAnotherGoodsTakesThatGoodsReminder() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "upcoming")));
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout screen = new android.widget.FrameLayout(page);
+        page.setContentView(screen);
+        BrandFlashSaleListItemView row = BrandFlashSaleListItemView.inflate(screen);
+        screen.addView(row);
+        com.galvalio.brand.brand.mvc.controller.BrandFlashSaleListItemController rows =
+                new com.galvalio.brand.brand.mvc.controller.BrandFlashSaleListItemController();
+        final BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel first = comingGoods("g-11");
+        final BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel second = comingGoods("g-12");
+        rows.bindItemView(row, first);
+        onScreen(row.getBuy()).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first.getIsnotified() == 1;
+            }
+        });
+        rows.bindItemView(row, second); // the list scrolled on and the row now shows another goods
+        onScreen(row.getBuy()).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return second.getIsnotified() == 1;
+            }
+        });
+        assertEquals(1, first.getIsnotified());
+    }
+
+    private static BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel comingGoods(String id) {
+        return com.mirero.base.utils.GsonProvider.getGson().fromJson("{\"goodsId\": \"" + id + "\", \"promotionId\": \"fp-4\", "
+                + "\"stockNum\": 10, \"notifyEnabled\": true, \"isnotified\": 0, \"timerStatus\": 0}",
+                BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel.class);
+    }
+
+    @Test
     public void aCardNotYetJoinedShowsItsNameAndTheJoinButton() throws Exception {
         useBindAnswers();
         BrandMemberCardDetailActivity card = openCard();

@@ -209,14 +209,12 @@ public class BrandFlashSaleListItemController extends BrandBaseController {
 
             int notifyValue = (model.getIsnotified() == 0) ? 1 : 0;
 
-            if (null == notifyCallback) {
-                notifyCallback = new DataCallback<BrandFlashBuyNotificationResponseModel>() {
-                    @Override
-                    public void onDataCallback(BrandFlashBuyNotificationResponseModel response) {
-                        handleNotifyResponse(context, response, model, view);
-                    }
-                };
-            }
+            notifyCallback = new DataCallback<BrandFlashBuyNotificationResponseModel>() {
+                @Override
+                public void onDataCallback(BrandFlashBuyNotificationResponseModel response) {
+                    handleNotifyResponse(context, response, model, view);
+                }
+            };
 
             BrandApi.subscribeBrandFlashBuy(model.getPromotionId(), model.getGoodsId(), userId, notifyValue, notifyCallback);
         }
