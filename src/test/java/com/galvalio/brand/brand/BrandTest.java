@@ -315,6 +315,19 @@ public class BrandTest {
     }
 
     @Test
+    public void theBrandCouponsShowTheirCategoryAndSortFilters() throws Exception {
+        onScreen(find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class).getCouponHeader()).performClick();
+        final BrandCouponActivity page = Robolectric.buildActivity(BrandCouponActivity.class,
+                next(BrandCouponActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Shoes") && shown(page.getWindow().getDecorView(), "Newest");
+            }
+        });
+    }
+
+    @Test
     public void aFlashSalesPageWhoseRetryFailsOffersItsRetryAgain() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override

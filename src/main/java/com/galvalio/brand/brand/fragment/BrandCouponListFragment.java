@@ -70,7 +70,7 @@ public class BrandCouponListFragment extends AsyncLoadListFragment<ListItemModel
 
     /* 初始化查询条件 */
     private void initFilterState() {
-        keyword = "";
+        keyword = "1";
 
         if (BrandConstants.CouponType.TYPE_BRAND.getType().equals(couponType)) {
             sysCategoryIds = defaultCategoryIds;
@@ -109,7 +109,7 @@ public class BrandCouponListFragment extends AsyncLoadListFragment<ListItemModel
                 }
 
                 /* 通知Handler显示筛选下拉列表 */
-                if (keyword == "1") {
+                if ("1".equals(keyword)) {
                     android.os.Message msg = new android.os.Message();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("coupon_data", listModel.getData());
