@@ -347,6 +347,34 @@ public class ParkingTest {
     }
 
     @Test
+    public void aRefusedUnbindShowsItsMessageInADialogWithAConfirmButton() throws Exception {
+        ParkActivity activity = openParking();
+        tap(activity.findViewById(R.id.park_bottom_car_manage));
+        settle();
+        ParkLicenseManageFragment manage = top(activity, ParkLicenseManageFragment.class);
+        ListView plates = (ListView) manage.getView().findViewById(R.id.parking_license_list);
+        plates.performItemClick(row(plates, 0), 0, 0);
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-unbind-refused")));
+        tap(manage.getView().findViewById(R.id.delete_license_view));
+        settle();
+
+        String tag = com.galvalio.o2o.business.parking.dialog.SingleBtnDialog.class.getName();
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(tag)).getDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = (TextView) dialog.findViewById(R.id.tv_des_common_dialog);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("This plate has an unpaid parking fee", message.getText().toString());
+        TextView button = (TextView) dialog.findViewById(R.id.tv_right_common_dialog);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(app.getString(R.string.confirm), button.getText().toString());
+        tap(button);
+        settle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(tag));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
     public void theMoreButtonChoosesAPlateWhosePayPageThenShows() throws Exception {
         ParkActivity activity = openParking();
         tap(activity.findViewById(R.id.park_bottom_more));
