@@ -50,8 +50,8 @@ public class LogUploader {
     }
 
     /**
-     * Empty or null values are sent as the literal text "null", so every query key is always
-     * present.
+     * Empty or null values are sent as the literal text "null", so every query key and the file
+     * field are always present.
      */
     private static String valueOrNull(String value) {
 
@@ -73,7 +73,7 @@ public class LogUploader {
         params.put("systemVersion", valueOrNull(systemVersion));
         params.put("deviceType", valueOrNull(Build.MODEL));
         params.put("token", valueOrNull(token));
-        FormBody body = new FormBody.Builder().add("file", filePath).build();
+        FormBody body = new FormBody.Builder().add("file", valueOrNull(filePath)).build();
         Subscriber<LogUploadResponseModel> subscriber =
 
             new Subscriber<LogUploadResponseModel>() {

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.galvalio.location.R;
+import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
+import com.galvalio.indoorlocation.LogConfig;
 import com.galvalio.indoorlocation.model.IndoorLocation;
 import com.galvalio.indoorlocation.model.IndoorLocationInfoModel;
 import com.galvalio.indoorlocation.model.IndoorLocationModel;
@@ -62,7 +64,8 @@ import java.util.List;
  * (SearchActivity with SearchFragment) searches a facility or a typed keyword in the plaza on the
  * server and hands the stores found to the map (through PoiDataNotifier), which shows them on their
  * floor. Going to a store from the store card opens the route from the current location
- * (NavigateActivity with NavigateFragment), which the map server works out.
+ * (NavigateActivity with NavigateFragment), which the map server works out. In the map's debug mode
+ * its log report is uploaded and the answer shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -310,6 +313,41 @@ public class IndoorMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(navigate.getSupportFragmentManager().findFragmentByTag("navigate_back_dialog") != null);
         assertFalse(navigate.isFinishing());
+    }
+
+    @Test
+    public void logReportFromTheMapIsUploadedBeforeAnyLocating() throws Exception {
+        // The map's debug mode shows the report button.
+        LogConfig.setVerbose(true);
+        try {
+            MapActivity map = openMap(2);
+            while (server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) != null) {
+                // the page's own loading requests
+            }
+            // The log server's address is fixed in the uploader; the JVM's proxy setting leads it here.
+            System.setProperty("http.proxyHost", server.getHostName());
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+
+            map.findViewById(R.id.log_report).performClick();
+            RecordedRequest upload = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+            CommonSingleBtnDialog dialog = null;
+            long end = System.currentTimeMillis() + 30000;
+            while (dialog == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+                dialog = (CommonSingleBtnDialog) map.getSupportFragmentManager()
+                        .findFragmentByTag(CommonSingleBtnDialog.class.getName());
+            }
+
+            assertTrue(upload.getRequestLine(), upload.getRequestLine().contains("/beacon/upload?"));
+            assertTrue(upload.getRequestLine(), upload.getRequestLine().contains("plazaId=P1"));
+            // No locating engine has run yet, so there is no log text to send.
+            assertEquals("file=null", upload.getBody().readUtf8());
+            assertEquals(app.getString(R.string.upload_succeeded) + " logid:L20170601",
+                    ((android.widget.TextView) dialog.getDialog().findViewById(R.id.tv_des_common_dialog)).getText().toString());
+        } finally {
+            LogConfig.setVerbose(false);
+        }
     }
 
 }
