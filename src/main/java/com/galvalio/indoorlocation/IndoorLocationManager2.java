@@ -287,7 +287,7 @@ public class IndoorLocationManager2 {
     }
     
     private void handleResponse(DataSyncResponseModel m) {
-        // Intentionally does nothing.
+        this.basicData = m.getData();
     }
     
     private static class DataSyncException extends Exception {
@@ -475,7 +475,7 @@ public class IndoorLocationManager2 {
                 IndoorLocationTracker.appendTrace("");
             }
             int fpDbVersion = this.fingerprintUrlDb.getVersion();
-            String fileName = fpDbVersion + "";
+            String fileName = "2_" + fpDbVersion;
             IndoorLocationTracker.appendTrace("unzipFile fileName: " + fileName);
             File unzippedFolder = new File(plazaFile, fileName);
             try {

@@ -18,10 +18,16 @@ import android.widget.PopupWindow;
 
 import com.galvalio.location.R;
 import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
+import com.galvalio.indoorlocation.AvailabilityListener;
+import com.galvalio.indoorlocation.IndoorLocationManager2;
 import com.galvalio.indoorlocation.LogConfig;
 import com.galvalio.indoorlocation.model.IndoorLocation;
 import com.galvalio.indoorlocation.model.IndoorLocationInfoModel;
 import com.galvalio.indoorlocation.model.IndoorLocationModel;
+import com.galvalio.indoorlocation.network.ApiClient;
+import com.galvalio.indoorlocation.network.ApiServiceFactory;
+import com.galvalio.indoorlocation.network.IndoorLocationApi;
+import com.galvalio.indoorlocation.util.FileUtils;
 import com.galvalio.location.indoormap.activity.MapActivity;
 import com.galvalio.location.indoormap.activity.NavigateActivity;
 import com.galvalio.location.indoormap.activity.SearchActivity;
@@ -65,7 +71,9 @@ import java.util.List;
  * server and hands the stores found to the map (through PoiDataNotifier), which shows them on their
  * floor. Going to a store from the store card opens the route from the current location
  * (NavigateActivity with NavigateFragment), which the map server works out. In the map's debug mode
- * its log report is uploaded and the answer shown.
+ * its log report is uploaded and the answer shown. The indoor locating data of a plaza
+ * (IndoorLocationManager2) is updated from the data service, and the fingerprints an update
+ * downloads are kept in the plaza's cache.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -347,6 +355,66 @@ public class IndoorMapTest {
                     ((android.widget.TextView) dialog.getDialog().findViewById(R.id.tv_des_common_dialog)).getText().toString());
         } finally {
             LogConfig.setVerbose(false);
+        }
+    }
+
+    /** Runs the main looper until the data update the manager started is over. */
+    private static void awaitUpdate(IndoorLocationManager2 data) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (ReflectionHelpers.getField(data, "updateSubscription") != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void fingerprintsAnUpdateDownloadsReplaceTheCachedOnesAndAreNotDownloadedAgain() throws Exception {
+        startServer("src/test/resources/answers/map");
+        // The data service's address is fixed in its client; here the client asks this machine's server.
+        ApiClient client = ApiClient.getInstance();
+        Object serviceApi = ReflectionHelpers.getField(client, "api");
+        ReflectionHelpers.setField(client, "api",
+                ApiServiceFactory.getInstance().create(IndoorLocationApi.class, server.url("/").toString()));
+        IndoorLocationManager2 data = IndoorLocationManager2.getInstance();
+        final List<Boolean> available = new ArrayList<Boolean>();
+        AvailabilityListener listener = new AvailabilityListener() {
+            @Override
+            public void onAvailabilityChanged(boolean hasCache) {
+                available.add(hasCache);
+            }
+        };
+        try {
+            data.init(app);
+            // The plaza's cached data: its beacons and the one file of fingerprint version 4.
+            File plaza = new File(app.getFilesDir(), "indoor_location_db/P1");
+            FileUtils.writeStringToFile(new File(plaza, "basic.i"), "{\"locateEngine\":\"2\",\"plazaInfo\":{\"plazaId\":\"P1\"},"
+                    + "\"beaconDB\":{\"version\":1},\"fingerprintDB\":{\"version\":4,\"downloadUrl\":\"/fp/P1_4\"}}", false);
+            FileUtils.writeStringToFile(new File(plaza, "1_1"), "{\"version\":1,\"beacons\":{\"FDA50693-A4E2-4FB1-AFCF-C6EB07647825\":"
+                    + "{\"10001\":{\"1\":{\"x\":\"12.5\",\"y\":\"40.25\",\"floor\":\"2\"}}}}}", false);
+            FileUtils.writeStringToFile(new File(plaza, "2_4_1/floor1.fp"), "fingerprint floor1.fp 4", false);
+            data.readNativeCache("P1", listener);
+
+            // The service has version 5: it is downloaded and takes the place of version 4.
+            data.requestCacheUpdate();
+            awaitUpdate(data);
+            String[] cached = plaza.list();
+            java.util.Arrays.sort(cached);
+            assertEquals("[1_2, 2_5_2, basic.i]", java.util.Arrays.toString(cached));
+            assertEquals(2, new File(plaza, "2_5_2").list().length);
+            data.readNativeCache("P1", listener);
+            assertEquals("2", data.getCacheSource());
+            data.requestCacheUpdate();
+            awaitUpdate(data);
+
+            List<String> asked = new ArrayList<String>();
+            for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+                asked.add(request.getPath().replaceFirst("\\?.*", ""));
+            }
+            assertEquals("[/ihos/beacon/v1/update, /fp/P1_5, /ihos/beacon/v1/update]", asked.toString());
+            assertEquals("[true, true]", available.toString());
+        } finally {
+            data.release();
+            ReflectionHelpers.setField(client, "api", serviceApi);
         }
     }
 
