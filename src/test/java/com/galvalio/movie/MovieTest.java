@@ -22,6 +22,7 @@ import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
 import com.galvalio.movie.activity.EquityCinemaListActivity;
 import com.galvalio.movie.activity.FilmDetailPhotoExplorActivity;
+import com.galvalio.movie.activity.MovieCommentActivity;
 import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
@@ -773,6 +774,73 @@ public class MovieTest {
             assertEquals("1", like.getText().toString());
         } finally {
             WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aPhotoTakenForAFilmsCommentJoinsItsPictures() throws Exception {
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            MovieCommentActivity.start(caller, "77", "The Long Night"); // as the film detail's write-comment button opens it
+            org.robolectric.android.controller.ActivityController<MovieCommentActivity> comment =
+                    Robolectric.buildActivity(MovieCommentActivity.class, opened(caller)).setup();
+            waitForAnswers();
+            android.widget.GridView pictures = (android.widget.GridView) comment.get().findViewById(R.id.ng_movie_grid_view);
+            assertEquals(1, pictures.getAdapter().getCount()); // the add cell alone
+            pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment picker = (DialogFragment) comment.get().getSupportFragmentManager().findFragmentByTag("dialog");
+            Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+            picker.getDialog().findViewById(R.id.b_camera).performClick();
+            Intent camera = shadowOf(comment.get()).getNextStartedActivityForResult().intent;
+            assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            comment.pause().stop().restart();
+            shadowOf(comment.get()).receiveResult(camera, Activity.RESULT_OK, null);
+            comment.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, pictures.getAdapter().getCount()); // the photo, then the add cell
+            String photo = ((com.galvalio.o2o.business.mycomment.util.ImageItem) pictures.getAdapter().getItem(0)).getImagePath();
+            assertTrue(photo, photo.contains("/GalvalioCamera/IMG_") && photo.endsWith(".jpg"));
+        } finally {
+            com.galvalio.o2o.business.mycomment.util.ImageManager.getInstance().clear();
+        }
+    }
+
+    /** The device's media store, as far as a camera request's output file is scanned (it keeps its file address). */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            return new android.os.Bundle();
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 

@@ -294,7 +294,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
         switch (requestCode) {
             case REQUEST_CAMERA_IMAGE:
                 if (!TextUtils.isEmpty(cameraImagePath)) {
-                    imageSelectManager.removeImage(cameraImagePath);
+                    imageSelectManager.addImage(cameraImagePath);
                 }
                 break;
         }
