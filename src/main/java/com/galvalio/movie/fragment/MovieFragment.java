@@ -346,6 +346,8 @@ public class MovieFragment extends AsyncLoadListFragment<MovieInformationModel.M
         // left unchanged.
         if(data == null || CollectionUtils.isEmpty(data.getPlans())){
             recommendCinemaContainer.getMovieRecommendDiver().setVisibility(View.VISIBLE);
+        }else{
+            advertiseContainer.setData(data.getPlans());
         }
     }
     
