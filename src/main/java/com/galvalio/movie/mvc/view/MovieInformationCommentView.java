@@ -60,6 +60,7 @@ public class MovieInformationCommentView extends RelativeLayout implements ViewP
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        rely = (TextView) findViewById(R.id.tv_information_rely);
         thumbUp = (TextView) findViewById(R.id.tv_information_zan);
         commentDate = (TextView) findViewById(R.id.tv_comment_date);
         commentContent = (TextView) findViewById(R.id.tv_comment_content);
