@@ -62,6 +62,7 @@ import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
+import com.galvalio.o2o.business.arseekmonsters.map.marker.DefaultMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
 import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
@@ -92,6 +93,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -620,6 +622,18 @@ public class LaboratoryTest {
         assertTrue(page.toUri(0), started.contains("161225_ar_redbag") && started.contains("beacon_id=r-8"));
         assertTrue(packet.isClaimed());
         assertEquals(null, packetView.getParent());
+    }
+
+    @Test
+    public void aRedPacketSortsBeforeADefaultMarkerFartherAway() {
+        MapItem packet = new RedPacketMarker(31.2200, 121.4500, "Red Packet");
+        packet.setMeters(5);
+        MapItem other = new DefaultMarker() {
+        };
+        other.setMeters(10);
+        List<MapItem> items = new ArrayList<MapItem>(Arrays.asList(packet, other));
+        Collections.sort(items);
+        assertEquals(packet, items.get(0));
     }
 
     @Test

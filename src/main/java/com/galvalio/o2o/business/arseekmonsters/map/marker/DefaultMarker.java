@@ -7,7 +7,8 @@ import com.mirero.base.utils.ResourceUtils;
 import com.mirero.galvalio.arseekmonsters.R;
 
 /**
- * Ordered after MonsterMarker items; against other markers the distance rule of MapItem applies.
+ * Ordered after MonsterMarker and RedPacketMarker items; against other markers the distance rule of
+ * MapItem applies.
  */
 public class DefaultMarker extends MapItem {
 
@@ -26,7 +27,7 @@ public class DefaultMarker extends MapItem {
 
     @Override
     public int compareTo(Object another) {
-        return another instanceof MonsterMarker ? 1 : super.compareTo(another);
+        return another instanceof MonsterMarker || another instanceof RedPacketMarker ? 1 : super.compareTo(another);
     }
 
     @Override
