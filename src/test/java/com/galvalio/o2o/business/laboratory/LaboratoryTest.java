@@ -59,12 +59,15 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.RedBagDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
+import com.galvalio.o2o.business.arseekmonsters.fragment.CouponListFragment;
+import com.galvalio.o2o.business.arseekmonsters.fragment.StoreListFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.DefaultMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
+import com.galvalio.o2o.business.arseekmonsters.model.ARSMStoreListData;
 import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
 import com.galvalio.o2o.business.home.activity.HomeActivity;
 import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity;
@@ -634,6 +637,32 @@ public class LaboratoryTest {
         List<MapItem> items = new ArrayList<MapItem>(Arrays.asList(packet, other));
         Collections.sort(items);
         assertEquals(packet, items.get(0));
+    }
+
+    @Test
+    public void aStoreRowsEnterStoreButtonOpensTheStoresCoupons() throws Exception {
+        final ARSMMainActivity map = openTheMap();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putParcelable("store_list", new com.google.gson.Gson().fromJson(
+                "{\"list\":[{\"storeId\":7,\"storeName\":\"Fox Store\"}]}", ARSMStoreListData.class));
+        map.showFragment(android.support.v4.app.Fragment.instantiate(map, StoreListFragment.class.getName(), arguments), 0);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(map.getWindow().getDecorView(), "Fox Store") != null;
+            }
+        });
+        View row = (View) findText(map.getWindow().getDecorView(), "Fox Store").getParent();
+        row.findViewById(R.id.tv_enter_store).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponListFragment coupons = null;
+        for (android.support.v4.app.Fragment shown : map.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof CouponListFragment) {
+                coupons = (CouponListFragment) shown;
+            }
+        }
+        assertNotNull(coupons);
+        assertEquals("7", coupons.getArguments().getString("store_id"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.basecore.base.activity.BaseSupportActivity;
-import com.galvalio.basecore.base.fragment.SwipeBackFragment;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.business.arseekmonsters.enums.NetResCategory;
 import com.galvalio.o2o.business.arseekmonsters.fragment.CouponListFragment;
@@ -108,6 +107,7 @@ public class StoreListItemView extends LinearLayout implements ViewProvider {
         if (iconCouponDrawable != null) {
             iconCoupon.setImageDrawable(iconCouponDrawable);
         }
+        tvCouponNum = (TextView) findViewById(R.id.coupon_num);
         iconPinMoney = (ImageView) findViewById(R.id.icon_pin_money);
         ViewSizeUtils.setViewSizeByScreenWidth(getContext(), iconPinMoney, 0.048,
                 1.0);
@@ -115,6 +115,7 @@ public class StoreListItemView extends LinearLayout implements ViewProvider {
         if (iconPinMoneyDrawable != null) {
             iconPinMoney.setImageDrawable(iconPinMoneyDrawable);
         }
+        tvPinMoneyNum = (TextView) findViewById(R.id.coin_num);
         tvEnterStore = (TextView) findViewById(R.id.tv_enter_store);
     }
 
@@ -135,17 +136,16 @@ public class StoreListItemView extends LinearLayout implements ViewProvider {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        // The enter-store button opens the coupon list instead. It reads the tag of the button
-        // itself, not the row's.
+        // The enter-store button opens the coupon list instead, for the store in the row's tag.
         tvEnterStore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                ARSMStoreListItemModel itemModel = (ARSMStoreListItemModel) v.getTag();
+                ARSMStoreListItemModel itemModel = (ARSMStoreListItemModel) StoreListItemView.this.getTag();
                 if (itemModel != null) {
                     Bundle bundle = CouponListFragment.newArguments("", itemModel.getStoreId() + "",
                             102);
-                    SwipeBackFragment couponListFragment = (SwipeBackFragment) Fragment
+                    Fragment couponListFragment = Fragment
                             .instantiate(getContext(), CouponListFragment.class.getName(), bundle);
                     ((BaseSupportActivity) getContext()).showFragment(couponListFragment, 0);
                 }
