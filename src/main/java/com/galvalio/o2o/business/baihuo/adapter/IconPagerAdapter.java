@@ -101,6 +101,10 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportBtnList> {
         grid.addView(itemView, lp);
     }
 
+    public void setPlazaInfo(BaihuoDetailResponseModel.PlazaInfoEntity plazaInfo) {
+        this.plazaInfo = plazaInfo;
+    }
+
     /**
      * Handles taps on one support button. The action code, taken from the button type, picks the
      * destination. The body runs in performClick, dispatched through EventDispatcher with an
