@@ -17,6 +17,11 @@ public class DianqiActivityItem implements ViewTypeItemModel {
      */
     private ActivityEntity activity;
     private PlazaInfoEntity plazaInfo;
+
+    public DianqiActivityItem(ActivityEntity activity, PlazaInfoEntity plazaInfo) {
+        this.activity = activity;
+        this.plazaInfo = plazaInfo;
+    }
     
     @Override
     public int getViewType() {
