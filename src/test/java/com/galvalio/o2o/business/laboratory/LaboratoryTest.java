@@ -61,12 +61,15 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.RedBagDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
 import com.galvalio.o2o.business.arseekmonsters.fragment.CouponListFragment;
 import com.galvalio.o2o.business.arseekmonsters.fragment.StoreListFragment;
+import com.galvalio.o2o.business.arseekmonsters.location.LocationProvider;
+import com.galvalio.o2o.business.arseekmonsters.location.MapLocator;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.DefaultMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
+import com.galvalio.o2o.business.arseekmonsters.map.metric.VincentyMetric;
 import com.galvalio.o2o.business.arseekmonsters.model.ARSMStoreListData;
 import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
 import com.galvalio.o2o.business.home.activity.HomeActivity;
@@ -637,6 +640,41 @@ public class LaboratoryTest {
         List<MapItem> items = new ArrayList<MapItem>(Arrays.asList(packet, other));
         Collections.sort(items);
         assertEquals(packet, items.get(0));
+    }
+
+    @Test
+    public void theOutdoorLocatorKeepsItsLastFixWhenAFixFailsAndReportsIt() throws Exception {
+        // GPS off: the fix comes through the Baidu location client (stand-in)
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        Field instance = com.galvalio.location.map.manager.LocationManager2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        System.setProperty("stub.location.lat", "31.2200");
+        System.setProperty("stub.location.lng", "121.4500");
+        try {
+            MapLocator locator = new MapLocator();
+            final List<String> errors = new ArrayList<String>();
+            locator.setListener(new LocationProvider.ErrorListener() {
+                @Override
+                public void onError(String errorCode) {
+                    errors.add(errorCode);
+                }
+            });
+            locator.start(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            // A fix at 0,0 is no valid location: the locator is answered with none.
+            System.setProperty("stub.location.lat", "0");
+            System.setProperty("stub.location.lng", "0");
+            locator.start(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            locator.stop();
+            assertEquals(0f, ((VincentyMetric) locator.getLocation()).distanceTo(31.2200, 121.4500), 1f);
+            assertEquals(1, errors.size());
+        } finally {
+            System.clearProperty("stub.location.lat");
+            System.clearProperty("stub.location.lng");
+        }
     }
 
     @Test

@@ -61,8 +61,14 @@ public class MapLocator extends LocationProvider {
                             lastLocation.setLongitude(location.getLongitude());
                         }
                     } else {
-                        // A null fix replaces lastLocation with a fixed fallback coordinate.
-                        lastLocation = new VincentyMetric(39.9708016557, 116.4362026518);
+                        // A null fix keeps the last position (a fixed fallback coordinate before the
+                        // first fix) and is reported to the error listener.
+                        if (lastLocation == null) {
+                            lastLocation = new VincentyMetric(39.9708016557, 116.4362026518);
+                        }
+                        if (listener != null) {
+                            listener.onError("");
+                        }
                     }
                 }
             };
