@@ -643,6 +643,16 @@ public class LaboratoryTest {
     }
 
     @Test
+    public void aTextShownOverTheMapGoesWithItsLoading() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        map.showLoadingText("Updating 1/2");
+        View text = findText(map.getWindow().getDecorView(), "Updating 1/2");
+        assertTrue(text.isShown());
+        map.hideLoading();
+        assertFalse(text.isShown());
+    }
+
+    @Test
     public void theOutdoorLocatorKeepsItsLastFixWhenAFixFailsAndReportsIt() throws Exception {
         // GPS off: the fix comes through the Baidu location client (stand-in)
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))

@@ -102,6 +102,8 @@ public class ARSMMainActivity extends ARSMBaseActivity {
         if (null != loadingView && loadingView.isShown()) {
             loadingView.hide();
         }
+        // showLoadingText shows the base class's overlay, which is hidden there.
+        super.hideLoading();
     }
 
 }
