@@ -728,6 +728,58 @@ public class BrandTest {
         assertTrue(shown(category.getWindow().getDecorView(), "Rain jacket"));
     }
 
+    /**
+     * The big brands page with a full first page of twenty newest brands
+     * (answers/brand-big-brands-pages): scrolled to its end, it asks for the next page and adds its
+     * twenty rows once, after the categories, the hot brands and the whole first page.
+     */
+    @Test
+    public void theBigBrandsPageScrolledToItsEndAddsTheNextPageOnce() throws Exception {
+        final AnswerServer pages = new AnswerServer(new File("src/test/resources/answers/brand-big-brands-pages"));
+        final AnswerServer brand = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = pages.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? brand.dispatch(request) : answer;
+            }
+        });
+        final BrandBigBrandActivity page = bigBrands();
+        final ListView list = find(page.getWindow().getDecorView(), ListView.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Brand 01");
+            }
+        });
+        final int first = list.getCount();
+        for (int i = 0; i < 50 && list.getLastVisiblePosition() < first - 1; i++) { // the user scrolls to the list's end
+            list.scrollListBy(list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() > first;
+            }
+        });
+        java.util.List<String> rows = new java.util.ArrayList<String>();
+        java.util.List<String> expected = new java.util.ArrayList<String>();
+        expected.add("gategory");
+        expected.add("popularyty");
+        for (int i = 0; i < 40; i++) {
+            expected.add(String.format("Brand %02d", i % 20 + 1)); // the stand-in answers each page alike
+        }
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof com.galvalio.brand.brand.model.BigBrandResultModel.BigBrandDataModel.BigBrandNewestItemModel) {
+                com.galvalio.brand.brand.model.BigBrandResultModel.BigBrandDataModel.BigBrandNewestItemModel row =
+                        (com.galvalio.brand.brand.model.BigBrandResultModel.BigBrandDataModel.BigBrandNewestItemModel) list.getItemAtPosition(i);
+                rows.add(row.getBrandName() != null ? row.getBrandName() : row.getItemType());
+            }
+        }
+        assertEquals(expected, rows);
+    }
+
     @Test
     public void theBrandHomesNearbyStoresOpenTheStoresListAndAStoreItsPage() throws Exception {
         // the brand home's nearby stores open it

@@ -121,7 +121,9 @@ public class BigBrandHomeFragment extends AsyncLoadListFragment<BigBrandNewestIt
                             newestItems.addAll(brandModel.getData().getNewBigBrands());
                         }
                     }
-                    return newestItems;
+                    // The list keeps its first page * pageSize rows and adds what is
+                    // returned: the rows from there on.
+                    return new ArrayList<BigBrandNewestItemModel>(newestItems.subList(page * pageSize, newestItems.size()));
                 }
                 return null;
             }
