@@ -134,7 +134,9 @@ public class BigBrandHomeFragment extends AsyncLoadListFragment<BigBrandNewestIt
                             }
                         }
 
-                        return brands;
+                        // The list keeps its first pageSize * index rows and adds what is
+                        // returned: the rows from there on.
+                        return new ArrayList<>(brands.subList(pageSize * index, brands.size()));
                     }
                 }
                 return null;
