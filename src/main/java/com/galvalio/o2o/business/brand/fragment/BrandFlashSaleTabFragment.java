@@ -178,7 +178,7 @@ public class BrandFlashSaleTabFragment extends TabHostFragment {
     }
 
     private void onTopicLoaded(BrandFlashSaleTopicModel result) {
-        if (result == null || !isAdded()) {
+        if (!isAdded()) {
             return;
         }
 
