@@ -117,7 +117,7 @@ public class TopicListFragment extends TabHostFragment{
         }
 
         TipsHelper.showTips(mContentView, new TipsType[]{});
-        if (brandModel.mCategoryDataModel == null) {
+        if (brandModel.mCategoryDataModel == null || brandModel.mCategoryDataModel.getData() == null) {
             showEmptyView();
         } else {
             for(BrandRcmdCategoryModel m:brandModel.mCategoryDataModel.getData()) {
