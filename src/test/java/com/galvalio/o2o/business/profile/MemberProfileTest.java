@@ -63,6 +63,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
+import com.mirero.udid.UDIDUtil;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.File;
@@ -421,6 +422,18 @@ public class MemberProfileTest {
         Activity rules = Robolectric.buildActivity(CoinMissionRuleActivity.class, next).setup().get();
         waitForText(rules, "Sign in daily for 10 coins");
         assertTrue(texts(rules).toString(), texts(rules).contains("Sign in daily for 10 coins"));
+    }
+
+    @Test
+    public void theMissionListIsAskedForWithTheDevicesId() throws Exception {
+        logIn();
+        tapThrough(tapThrough(openTab(3), R.id.ll_coin), R.id.tv_go_to_earn);
+        RecordedRequest missions = request("/ffan/v1/member/whalecoin");
+        while (!"129".equals(missions.getRequestUrl().queryParameter("key"))) { // the balance shares the path
+            missions = request("/ffan/v1/member/whalecoin");
+        }
+        String arg = missions.getRequestUrl().queryParameter("arg");
+        assertTrue(arg, arg.contains("\"imei\":\"" + UDIDUtil.getUdid(RuntimeEnvironment.getApplication()) + "\""));
     }
 
     @Test

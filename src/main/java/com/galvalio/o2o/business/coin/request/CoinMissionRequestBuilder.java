@@ -56,7 +56,7 @@ public class CoinMissionRequestBuilder extends ApiRequest<CoinMissionResultModel
         argModel.setAppType("1"); //当前App类型
         // Asks for every mission in one page; 2147483647 is written into the JSON.
         argModel.setLimit(Integer.MAX_VALUE); //每页加载的个数
-        argModel.setImei(new DeviceInfoProvider2().getNetworkType()); //硬件ID
+        argModel.setImei(new DeviceInfoProvider2().getUdid()); //硬件ID
         // Width then height joined by "*"; a 1080 by 1920 screen gives "1080*1920".
         argModel.setResolution( ScreenUtils.getScreenWidth(AppContextHolder.getContext())+ "*" + ScreenUtils.getScreenHeight(AppContextHolder.getContext())); //当前分辨率
         // City id comes from the base class when the arg is built.
