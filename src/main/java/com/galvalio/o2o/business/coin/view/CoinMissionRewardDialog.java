@@ -91,4 +91,8 @@ public class CoinMissionRewardDialog extends AbsDialogFragment {
         ivLogo.setImageResource(drawable);
         return view;
     }
+
+    public void setMissionDetail(CoinMissionDetailModel missionDetail) {
+        this.missionDetail = missionDetail;
+    }
 }
