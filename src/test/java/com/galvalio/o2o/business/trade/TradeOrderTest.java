@@ -56,6 +56,7 @@ import com.galvalio.o2o.business.coupon.ffservice.CouponServiceImpl;
 import com.galvalio.o2o.business.coupon.model.CouponItemDetailModel;
 import com.galvalio.o2o.business.coupon.model.PurchaseCouponModel;
 import com.galvalio.o2o.business.flashbuy.activity.FlashBuyMainActivity;
+import com.galvalio.o2o.business.flashbuy.mvc.view.FlashBuySenceTimeItemView;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
@@ -1198,6 +1199,57 @@ public class TradeOrderTest {
         assertEquals(page.getString(R.string.flash_buy_cancel_alarm_success),
                 toast(page.getString(R.string.flash_buy_cancel_alarm_success)));
         assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_open_alarm)));
+    }
+
+    @Test
+    public void aFlashBuyListWithNoScenesSaysSoWithoutTheLoadingView() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "flashbuy-over")));
+        FlashBuyMainActivity.start(RuntimeEnvironment.getApplication(), "sc-2", "c-1", "p-1");
+        final FlashBuyMainActivity page = Robolectric.buildActivity(FlashBuyMainActivity.class,
+                next(FlashBuyMainActivity.class)).setup().get();
+
+        request("/flashsale/v1/plazas/p-1/screenings");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_empty_no_data));
+            }
+        });
+        assertFalse(page.isLoadingViewShowing());
+    }
+
+    @Test
+    public void aFlashBuyReloadThatFindsNoScenesKeepsTheScenesShownAndAsksForTheirGoods() throws Exception {
+        FlashBuyMainActivity.start(RuntimeEnvironment.getApplication(), "sc-2", "c-1", "p-1");
+        final FlashBuyMainActivity page = Robolectric.buildActivity(FlashBuyMainActivity.class,
+                next(FlashBuyMainActivity.class)).setup().get();
+        request("/flashsale/v1/goods/sc-2");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Rice Cooker");
+            }
+        });
+
+        // the sales have ended since: the server has no scenes and no goods now
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "flashbuy-over")));
+        find(page.getWindow().getDecorView(), FlashBuySenceTimeItemView.class).performClick(); // the first scene
+        request("/flashsale/v1/goods/sc-1");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), page.getString(R.string.base_default_empty_message));
+            }
+        });
+        page.findViewById(R.id.galvalio_empty_view).performClick(); // the list's error view loads again
+        request("/flashsale/v1/plazas/p-1/screenings");
+        request("/flashsale/v1/goods/sc-1");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !page.isLoadingViewShowing();
+            }
+        });
     }
 
     /** Logs in and opens a new goods order the way a goods page's buy button hands it over, in a wandaapp link. */

@@ -320,9 +320,12 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
                 if (sceneModel != null && ResponseUtils.isSuccess(sceneModel.getStatus())) {
                     if (CollectionUtils.isEmpty(sceneModel.getData()) && CollectionUtils.isEmpty(dayScenes)) {
                         // 增加空视图
+                        dismissLoadingView();
                         showAllEmptyNoData();
                     } else {
-                        dayScenes = sceneModel.getData();
+                        if (!CollectionUtils.isEmpty(sceneModel.getData())) {
+                            dayScenes = sceneModel.getData();
+                        }
 
                         if (TextUtils.isEmpty(sceneId)) {
                             tabIndex = 0;
