@@ -192,9 +192,9 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<ListItemModel>
                 if (listModel != null && listModel.getData() != null && listModel.getData().getList() != null) {
                     goodsList = listModel.getData().getList();
                     InfoModel infoModel = listModel.getData().getInfo();
-                    activityTitle = TextUtils.isEmpty(infoModel.getActivityTitle()) ? context.getString(R.string.food_one_yuan_buy) : infoModel.getActivityTitle();
+                    activityTitle = infoModel == null || TextUtils.isEmpty(infoModel.getActivityTitle()) ? context.getString(R.string.food_one_yuan_buy) : infoModel.getActivityTitle();
                     updateTitle(activityTitle);
-                    promotionId = infoModel.getPromotionId();
+                    promotionId = infoModel == null ? null : infoModel.getPromotionId();
                     if (!TextUtils.isEmpty(promotionId)) {
                         for (ListItemModel item : goodsList) {
                             item.setPromotionId(promotionId);
