@@ -274,7 +274,7 @@ public class FoodSearchListFragment extends AsyncLoadListFragment<KeyWordSearchD
                             activityFlag = "1";
                         }
                         else if (v.equals("queue")) {
-                            queueFlag = "";
+                            queueFlag = "1";
                         }
                     }
                     else if (name.equals("price")) {
