@@ -110,6 +110,10 @@ public class IconPagerAdapter extends BasePagerAdapter<IconListModel> {
         grid.addView(view, layoutParams);
     }
 
+    public void setPlazaInfo(DianqiDetailResponseModel.PlazaInfoEntity plazaInfo) {
+        this.plazaInfo = plazaInfo;
+    }
+
     /**
      * Click handler for one icon. actionType picks both the target page and the stat that is
      * recorded.
