@@ -779,11 +779,15 @@ public class MovieTest {
 
     @Test
     public void aPhotoTakenForAFilmsCommentJoinsItsPictures() throws Exception {
+        logIn();
         try {
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            MovieCommentActivity.start(caller, "77", "The Long Night"); // as the film detail's write-comment button opens it
+            movieService().openFilmDetail(caller, "77", null);
+            MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            detail.findViewById(R.id.tv_write_comment).performClick();
             org.robolectric.android.controller.ActivityController<MovieCommentActivity> comment =
-                    Robolectric.buildActivity(MovieCommentActivity.class, opened(caller)).setup();
+                    Robolectric.buildActivity(MovieCommentActivity.class, opened(detail)).setup();
             waitForAnswers();
             android.widget.GridView pictures = (android.widget.GridView) comment.get().findViewById(R.id.ng_movie_grid_view);
             assertEquals(1, pictures.getAdapter().getCount()); // the add cell alone
@@ -803,6 +807,7 @@ public class MovieTest {
             assertTrue(photo, photo.contains("/GalvalioCamera/IMG_") && photo.endsWith(".jpg"));
         } finally {
             com.galvalio.o2o.business.mycomment.util.ImageManager.getInstance().clear();
+            WandaAccountManager.getInstance().logout(null);
         }
     }
 

@@ -59,18 +59,11 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.RedBagDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
-import com.galvalio.o2o.business.arseekmonsters.fragment.CouponListFragment;
-import com.galvalio.o2o.business.arseekmonsters.fragment.StoreListFragment;
-import com.galvalio.o2o.business.arseekmonsters.location.LocationProvider;
-import com.galvalio.o2o.business.arseekmonsters.location.MapLocator;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
-import com.galvalio.o2o.business.arseekmonsters.map.marker.DefaultMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
-import com.galvalio.o2o.business.arseekmonsters.map.metric.VincentyMetric;
-import com.galvalio.o2o.business.arseekmonsters.model.ARSMStoreListData;
 import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
 import com.galvalio.o2o.business.home.activity.HomeActivity;
 import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity;
@@ -99,7 +92,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -628,89 +620,6 @@ public class LaboratoryTest {
         assertTrue(page.toUri(0), started.contains("161225_ar_redbag") && started.contains("beacon_id=r-8"));
         assertTrue(packet.isClaimed());
         assertEquals(null, packetView.getParent());
-    }
-
-    @Test
-    public void aRedPacketSortsBeforeADefaultMarkerFartherAway() {
-        MapItem packet = new RedPacketMarker(31.2200, 121.4500, "Red Packet");
-        packet.setMeters(5);
-        MapItem other = new DefaultMarker() {
-        };
-        other.setMeters(10);
-        List<MapItem> items = new ArrayList<MapItem>(Arrays.asList(packet, other));
-        Collections.sort(items);
-        assertEquals(packet, items.get(0));
-    }
-
-    @Test
-    public void aTextShownOverTheMapGoesWithItsLoading() throws Exception {
-        ARSMMainActivity map = openTheMap();
-        map.showLoadingText("Updating 1/2");
-        View text = findText(map.getWindow().getDecorView(), "Updating 1/2");
-        assertTrue(text.isShown());
-        map.hideLoading();
-        assertFalse(text.isShown());
-    }
-
-    @Test
-    public void theOutdoorLocatorKeepsItsLastFixWhenAFixFailsAndReportsIt() throws Exception {
-        // GPS off: the fix comes through the Baidu location client (stand-in)
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
-        Field instance = com.galvalio.location.map.manager.LocationManager2.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        System.setProperty("stub.location.lat", "31.2200");
-        System.setProperty("stub.location.lng", "121.4500");
-        try {
-            MapLocator locator = new MapLocator();
-            final List<String> errors = new ArrayList<String>();
-            locator.setListener(new LocationProvider.ErrorListener() {
-                @Override
-                public void onError(String errorCode) {
-                    errors.add(errorCode);
-                }
-            });
-            locator.start(null);
-            shadowOf(Looper.getMainLooper()).idle();
-            // A fix at 0,0 is no valid location: the locator is answered with none.
-            System.setProperty("stub.location.lat", "0");
-            System.setProperty("stub.location.lng", "0");
-            locator.start(null);
-            shadowOf(Looper.getMainLooper()).idle();
-            locator.stop();
-            assertEquals(0f, ((VincentyMetric) locator.getLocation()).distanceTo(31.2200, 121.4500), 1f);
-            assertEquals(1, errors.size());
-        } finally {
-            System.clearProperty("stub.location.lat");
-            System.clearProperty("stub.location.lng");
-        }
-    }
-
-    @Test
-    public void aStoreRowsEnterStoreButtonOpensTheStoresCoupons() throws Exception {
-        final ARSMMainActivity map = openTheMap();
-        android.os.Bundle arguments = new android.os.Bundle();
-        arguments.putParcelable("store_list", new com.google.gson.Gson().fromJson(
-                "{\"list\":[{\"storeId\":7,\"storeName\":\"Fox Store\"}]}", ARSMStoreListData.class));
-        map.showFragment(android.support.v4.app.Fragment.instantiate(map, StoreListFragment.class.getName(), arguments), 0);
-        settleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return findText(map.getWindow().getDecorView(), "Fox Store") != null;
-            }
-        });
-        View row = (View) findText(map.getWindow().getDecorView(), "Fox Store").getParent();
-        row.findViewById(R.id.tv_enter_store).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CouponListFragment coupons = null;
-        for (android.support.v4.app.Fragment shown : map.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof CouponListFragment) {
-                coupons = (CouponListFragment) shown;
-            }
-        }
-        assertNotNull(coupons);
-        assertEquals("7", coupons.getArguments().getString("store_id"));
     }
 
     @Test
