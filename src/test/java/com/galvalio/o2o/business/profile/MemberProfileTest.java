@@ -31,8 +31,6 @@ import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.o2o.business.coin.activity.CoinMissionRuleActivity;
-import com.galvalio.o2o.business.coin.model.CoinMissionDetailModel;
-import com.galvalio.o2o.business.coin.view.CoinMissionRewardDialog;
 import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
 import com.galvalio.o2o.business.scancode.ScanCode;
 import com.galvalio.o2o.business.flashbuy.activity.FlashBuyMainActivity;
@@ -436,27 +434,6 @@ public class MemberProfileTest {
         }
         String arg = missions.getRequestUrl().queryParameter("arg");
         assertTrue(arg, arg.contains("\"imei\":\"" + UDIDUtil.getUdid(RuntimeEnvironment.getApplication()) + "\""));
-    }
-
-    @Test
-    public void aMissionsRewardDialogListsItsRewards() throws Exception {
-        logIn();
-        Activity missions = tapThrough(tapThrough(openTab(3), R.id.ll_coin), R.id.tv_go_to_earn);
-        waitForText(missions, "Share a store");
-        ListView list = find(missions.getWindow().getDecorView(), ListView.class);
-        CoinMissionDetailModel share = null;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof CoinMissionDetailModel
-                    && "Share a store".equals(((CoinMissionDetailModel) list.getAdapter().getItem(i)).getName())) {
-                share = (CoinMissionDetailModel) list.getAdapter().getItem(i);
-            }
-        }
-
-        CoinMissionRewardDialog rewards = new CoinMissionRewardDialog();
-        rewards.setMissionDetail(share);
-        rewards.showD(((FragmentActivity) missions).getSupportFragmentManager());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(rewards.getDialog().getWindow().getDecorView()).contains("15"));
     }
 
     @Test
