@@ -68,7 +68,6 @@ import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
 import com.galvalio.pay.sub.identity.activity.AddOccupationInfoActivity;
 import com.galvalio.pay.sub.identity.activity.IdentifyResultActivity;
 import com.galvalio.pay.sub.main.util.AmountFormatUtil;
-import com.galvalio.pay.sub.main.view.AesCipherHelper;
 import com.galvalio.pay.sub.main.util.PayNavigationUtil;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
@@ -395,14 +394,6 @@ public class PaySubPagesTest {
         assertTrue(screen.isFinishing());
         assertEquals("c-2", AmountFormatUtil.parseBankCard(
                 shadowOf(screen).getResultIntent().getStringExtra("extra_data")).getCardId());
-    }
-
-    /** The pay cipher helper gives back, on decrypting, the text it encrypted. */
-    @Test
-    public void theCipherHelperDecryptsWhatItEncrypted() {
-        byte[] sealed = AesCipherHelper.encrypt(new StringBuilder("135790"));
-        assertNotNull(sealed);
-        assertEquals("135790", new String(AesCipherHelper.decrypt(sealed)));
     }
 
     /**

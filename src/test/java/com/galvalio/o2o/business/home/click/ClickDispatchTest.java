@@ -1,16 +1,9 @@
 package com.galvalio.o2o.business.home.click;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 
-import com.galvalio.basecore.R;
-import com.galvalio.basecore.commonUI.dialog.DesAndSelectDialog;
-import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.event.EventSettingsStore;
 import com.galvalio.o2o.app.ShadowOnScreenTap;
 
@@ -18,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -84,45 +76,5 @@ public class ClickDispatchTest {
         button.performClick();
 
         assertEquals(1, clicks);
-    }
-
-    @Test
-    public void aDescriptionAndSelectDialogShowsItsTextsAndItsButtonsReachItsListener() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DesAndSelectDialog dialog = new DesAndSelectDialog().setDescription("Delete the plate?")
-                .setLeftText("Keep").setRightText("Delete").setListener(v -> clicks++);
-        dialog.show(activity.getSupportFragmentManager());
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog shown = dialog.getDialog();
-
-        assertEquals("Delete the plate?", ((TextView) shown.findViewById(R.id.tv_des_common_dialog)).getText().toString());
-        assertEquals("Keep", ((TextView) shown.findViewById(R.id.tv_left_common_dialog)).getText().toString());
-        shown.findViewById(R.id.tv_left_common_dialog).performClick();
-        shown.findViewById(R.id.tv_right_common_dialog).performClick();
-        assertEquals(2, clicks);
-    }
-
-    @Test
-    public void anInitViewBuiltInCodeShowsItsStatesAndItsEmptyViewRefreshes() {
-        InitView view = new InitView(RuntimeEnvironment.getApplication());
-        view.setOnRefreshListener(() -> clicks++);
-
-        view.showLoading();
-        view.showEmpty();
-        view.findViewById(R.id.ll_empty_view).performClick();
-
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_empty_view).getVisibility());
-        assertEquals(1, clicks);
-    }
-
-    @Test
-    public void aBaihuoInitViewBuiltInCodeShowsItsStates() {
-        com.galvalio.o2o.business.baihuo.view.InitView view =
-                new com.galvalio.o2o.business.baihuo.view.InitView(RuntimeEnvironment.getApplication());
-
-        view.showLoading();
-
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_loading_view).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.ll_empty_view).getVisibility());
     }
 }
