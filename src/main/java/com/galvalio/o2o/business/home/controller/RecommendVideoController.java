@@ -20,9 +20,9 @@ public class RecommendVideoController extends BaseBinder<RecommendVideoItemView,
     public void bindView(final RecommendVideoItemView view, final FoodVideoModel.Item item) {
         if (view != null && item != null) {
             view.setTag(R.id.tag, item);
+            view.getCoverView().loadImage(item.getPicName());
+            view.getTitleView().setText(item.getTitle());
+            view.getSubTitleView().setText(item.getSubTitle());
         }
-        view.getCoverView().loadImage(item.getPicName());
-        view.getTitleView().setText(item.getTitle());
-        view.getSubTitleView().setText(item.getSubTitle());
     }
 }
