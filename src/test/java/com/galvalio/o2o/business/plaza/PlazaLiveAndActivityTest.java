@@ -690,4 +690,21 @@ public class PlazaLiveAndActivityTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void backInAViewersRoomStopsItsPlayerRatherThanStartingItAgain() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = false;
+        MockWebServer server = useOtherAnswers("room-hls");
+        try {
+            LivingVideoActivity room = openPlayRoom();
+            final View info = room.findViewById(R.id.layout_living_info_container);
+            waitFor(() -> "Mia".equals(text(info, R.id.fvchat_anchor_name))); // the room entered; the player refuses its hls address with a toast
+            int toasts = ShadowToast.shownToastCount();
+            room.onBackPressed();
+            assertTrue(room.isFinishing());
+            assertEquals(toasts, ShadowToast.shownToastCount()); // no second start of the player, so no second refusal
+        } finally {
+            server.shutdown();
+        }
+    }
 }

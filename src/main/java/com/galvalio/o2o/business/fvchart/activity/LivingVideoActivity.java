@@ -60,7 +60,7 @@ public class LivingVideoActivity extends FVChatBaseActivity {
 
     @Override
     public void onBackPressed() {
-        ((LivingVideoFragment)contentFragment).startPlayback();
+        ((LivingVideoFragment)contentFragment).stopPlayback();
         super.onBackPressed();
     }
 

@@ -397,6 +397,12 @@ public class LivingVideoFragment extends FVChatBaseFragment {
         }
     }
 
+    public void stopPlayback() {
+        if (isAdded() && controller != null) {
+            controller.pause();
+        }
+    }
+
     /**
      * Join-point static parts are filled once in the static block, before any instance can click
      * or resume.
