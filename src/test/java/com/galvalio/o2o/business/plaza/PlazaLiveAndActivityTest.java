@@ -190,6 +190,12 @@ public class PlazaLiveAndActivityTest {
     }
 
     @Test
+    public void theRoomListHidesTheShareButtonWhenTheConfigTurnsSharingOff() throws Exception {
+        FVChatListActivity list = openLiveHome(); // the config answers showShareButton false
+        assertEquals(View.GONE, list.findViewById(R.id.title_bar_share).getVisibility());
+    }
+
+    @Test
     public void theSearchAsksForAKeyThenShowsTheRoomsFound() throws Exception {
         useServer();
         FVChatSearchActivity search = Robolectric.buildActivity(FVChatSearchActivity.class,

@@ -194,7 +194,6 @@ public class FVChatListFragment extends FVChatAsynLoadingListFragment<FVChatRoom
                             headerContainer.getFVChatJingbi().setVisibility(View.VISIBLE);
                         if(!TextUtils.isEmpty(bannerUrl))
                             headerContainer.getFVChatListHeaderImage().loadImage(bannerUrl, R.drawable.fvchat_list_default_head);
-                        shareButton.setVisibility(View.VISIBLE);
                         headerContainer.getFVChatRule().setVisibility(View.VISIBLE);
                         headerContainer.getFVChatBroadCast().setVisibility(View.VISIBLE);
                     } else {
