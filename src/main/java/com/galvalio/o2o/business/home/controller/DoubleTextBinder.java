@@ -13,9 +13,9 @@ public class DoubleTextBinder extends BaseBinder<DoubleTextView, TextPairModel> 
 	public void bind(DoubleTextView itemView, TextPairModel itemData) {
 		// The first text is always rendered as HTML.
 		itemView.getText0().setText(Html.fromHtml(itemData.getFirst()));
-		// An empty second text leaves text1 showing whatever an earlier bind set.
+		// text1 is cleared first, so an empty second text does not leave an earlier bind's text.
+		itemView.getText1().setText("");
 		if(!TextUtils.isEmpty(itemData.getSecond())){
-			itemView.getText1().setText("");
 			itemView.getText1().setText(Html.fromHtml(itemData.getSecond()));		
 		}
 	}
