@@ -16,8 +16,8 @@ public class WhaleChoiceGoodsSpecialController extends
 			v.setIvWhaleChoiceGoodsPic(m.getIcon());
 			v.setIvWhaleChoiceGoodsPrice(m.getPrice());
 			v.setIvWhaleChoiceGoodsTitle(m.getTitle());
-			// %s formats any value, so a null sale count prints as "null".
-			v.setTvAlreadyBuy(String.format("%s人购买", m.getSalenum()));
+			// The view adds the "人购买" suffix itself; String.valueOf passes a null sale count as "null".
+			v.setTvAlreadyBuy(String.valueOf(m.getSalenum()));
 			v.setOnClickListener(new WhaleChoiceGoodsSpecialClickListener(this,
 					m));
 			// Even positions show the left spacer and odd ones the right. Both spacers are set so
