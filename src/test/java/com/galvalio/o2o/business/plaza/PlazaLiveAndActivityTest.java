@@ -474,6 +474,22 @@ public class PlazaLiveAndActivityTest {
     }
 
     @Test
+    public void cancelOnTheMobileNetworkPromptLeavesTheRoomUnjoinedAndAsksAgainNextTime() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = true;
+        askedPaths();
+        useServer();
+        openPlayRoom();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        RuntimeEnvironment.getApplication().getString(R.string.fvchat_network_change_tips)) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.tv_fvchat_cancel).performClick(); // no room yet, so nothing to play
+        assertFalse(prompt.isShowing());
+        assertTrue(FVChatConfig.promptOnMobileNetwork);
+        assertFalse(askedPaths().toString().contains("/ffan/v1/live/rooms/enter"));
+    }
+
+    @Test
     public void aMessageSentInTheRoomShowsInItsChatList() throws Exception {
         FVChatConfig.promptOnMobileNetwork = false;
         logIn("u3003");

@@ -132,8 +132,9 @@ public class LivingVideoFragment extends FVChatBaseFragment {
                         // work. The static part is the matching field built in initJoinPoints().
                         JoinPoint joinPoint = Factory.makeJP(networkDialogLeftClickJoinPoint, this, this);
                         StatTracker.aspectOf().beforeClick(joinPoint);
-                        // Cancel keeps the prompt on for next time and only starts local playback.
-                        // It does not go through joinRoomIfReady().
+                        // Cancel keeps the prompt on for next time and only asks for local playback,
+                        // which starts nothing while no room is bound. It does not go through
+                        // joinRoomIfReady().
                         FVChatConfig.promptOnMobileNetwork = true;
                         startPlayback();
                         dialog.dismiss();

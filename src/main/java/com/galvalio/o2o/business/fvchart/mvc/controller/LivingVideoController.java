@@ -379,8 +379,9 @@ public class LivingVideoController extends BasePresenter<LivingVideoContainer, A
 
     public boolean startPlayback() {
         boolean result = false;
-        // An invalid URL shows a toast from isValidPlayUrl and leaves the player untouched.
-        if (!isValidPlayUrl(playUrl)) return false;
+        // Before bind there is no player or address, so nothing starts. An invalid URL shows a
+        // toast from isValidPlayUrl and leaves the player untouched.
+        if (player == null || !isValidPlayUrl(playUrl)) return false;
         int[] versions = TXLivePlayer.getSDKVersion();
         if (versions != null && versions.length >= 3) {
             Log.d(TAG, String.format("rtmp sdk version:%d.%d.%d ",
