@@ -21,6 +21,7 @@ import com.galvalio.o2o.business.home.food.subscribe.DataOnSubscribe;
 import com.galvalio.o2o.business.home.fragment.base.AbsHomeFragment;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.HttpResponse;
 
 import java.util.ArrayList;
@@ -125,6 +126,12 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
     }
 
     @Override
+    protected List<MovieDiscoveryModel.MovieInformationItem> mergeData(int page, List<MovieDiscoveryModel.MovieInformationItem> data) {
+        // The first page replaces the cached rows fetchMovieList showed instead of following them.
+        return page == getInitialPage() ? data : super.mergeData(page, data);
+    }
+
+    @Override
     protected void reloadData() {
         super.reloadData();
         // Cleared so a manual reload skips the cached header and binds network data only.
@@ -135,12 +142,20 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
     //电影列表接口
     private MovieDiscoveryModel fetchMovieList(int page, int start, int limit) {
         MovieDiscoveryRequest discoveryRequest = new MovieDiscoveryRequest();
+        // The parameters are set first: they are part of the cache key the page was stored under.
+        discoveryRequest.setLimit(limit).setOffset(start).setSubType("1,2");
         MovieDiscoveryModel cacheModel = discoveryRequest.fetchCache();
         if(cacheModel !=null && cacheModel.getData()!=null
                 && !CollectionUtils.isEmpty(cacheModel.getData().getDatas())){
-            createAdapter().addData(cacheModel.getData().getDatas());
+            final List<MovieDiscoveryModel.MovieInformationItem> cachedItems = cacheModel.getData().getDatas();
+            // Shown on the main thread while the list is still empty; the fetched first page
+            // replaces it (mergeData).
+            ToastUtils2.runOnUiThread(() -> {
+                if (adapter.getCount() == 0) {
+                    adapter.setData(cachedItems);
+                }
+            });
         }
-        discoveryRequest.setLimit(limit).setOffset(start).setSubType("1,2");
         HttpResponse<MovieDiscoveryModel> response = discoveryRequest.build().execute();
         MovieDiscoveryModel result = response == null ? null : response.getResult();
         // Only the initial page with at least one item is stored, so the cache always holds a
