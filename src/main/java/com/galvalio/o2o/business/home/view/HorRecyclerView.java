@@ -122,6 +122,24 @@ public class HorRecyclerView extends RecyclerView {
             }
         }
 
+        @Override
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            super.registerAdapterDataObserver(observer);
+            // The list also observes the wrapped adapter, whose positions are the wrapper's own,
+            // so the caller's notify calls on it reach the list.
+            if (wrappedAdapter != null) {
+                wrappedAdapter.registerAdapterDataObserver(observer);
+            }
+        }
+
+        @Override
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            super.unregisterAdapterDataObserver(observer);
+            if (wrappedAdapter != null) {
+                wrappedAdapter.unregisterAdapterDataObserver(observer);
+            }
+        }
+
         public void setFooterView2(View view) {
             footerView = view;
             this.notifyDataSetChanged();
