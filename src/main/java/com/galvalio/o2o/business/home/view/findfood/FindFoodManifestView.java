@@ -83,6 +83,8 @@ public class FindFoodManifestView extends LinearLayout implements ViewProvider {
         // The address divider is cast to RelativeLayout, so changing its type in the layout makes
         // this cast throw.
         addressDivider = (RelativeLayout) findViewById(R.id.view_address_divider);
+        distance = (TextView) findViewById(R.id.distance);
+        distanceDivider = findViewById(R.id.view_distance_divider);
     }
 
     public RelativeLayout getViewAddressDivider() {
