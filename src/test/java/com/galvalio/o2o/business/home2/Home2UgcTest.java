@@ -717,6 +717,20 @@ public class Home2UgcTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aCommentIsSentUnderTheWritersUserId() throws Exception {
+        logIn();
+        final RecommendDetailActivity detail = noteFromTheFeed();
+        scrollToText(detail.findViewById(android.R.id.content), "Went there, loved it");
+
+        tap(detail.findViewById(R.id.detail_bottom_input).findViewById(R.id.tv_comment));
+        detail.getReplyEditText().setText("Going tonight");
+        ViewGroup inputBar = (ViewGroup) detail.getReplyEditText().getParent();
+        tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
+
+        assertEquals("pu-1001", form(request("/ffan/v1/pangu/commentPublish")).get("puid"));
+    }
+
     /** A topic picked into a comment that holds a typed tag goes out as the topic's link. */
     @Test
     public void aTopicPickedIntoACommentWithATypedTagIsSentAsItsLink() throws Exception {

@@ -42,14 +42,14 @@ public class PublishCommentRequest extends ApiRequest<PublishCommentModel> {
     }
 
     /**
-     * Fields are sent as stored; nothing is trimmed or length-checked here.
+     * Fields are sent as stored, puid as the logged-in user's; nothing is trimmed or length-checked here.
      */
     @Override
     protected void setParams(GsonRequestBuilder.Params params) {
         super.setParams(params);
 
         checkNullAndSet(params, "blogId", blogId);
-        checkNullAndSet(params, "puid", puid);
+        checkNullAndSet(params, "puid", getPlatformUserId());
         checkNullAndSet(params, "content", content);
 
     }
