@@ -124,6 +124,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -869,6 +870,23 @@ public class Home2UgcTest {
         assertEquals("\u6807\u9898\u592a\u77ed\uff0c\u52a0\u51e0\u4e2a\u5b57\u5427\uff01", ShadowToast.getTextOfLatestToast());
         assertTrue(!writer.isFinishing());
         assertTrue(!sent("/ffan/v1/uploadpicture"));
+    }
+
+    /** A picture note's editor turned with the phone and closed keeps its one picture as a draft. */
+    @Test
+    public void aPictureNoteTurnedWithThePhoneIsKeptWithItsOnePicture() throws Exception {
+        ArrayList<ImageWithTagsModel> pictures = new ArrayList<>();
+        pictures.add(picture());
+        PublishNotesActivity.start(RuntimeEnvironment.getApplication(), pictures);
+        ActivityController<PublishNotesActivity> writer = Robolectric.buildActivity(PublishNotesActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        writer.configurationChange();
+        writer.visible();
+        idle();
+
+        tap(((ViewGroup) writer.get().statusBar).getChildAt(0));
+        assertEquals(1, AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getImageWithTagsModels().size());
     }
 
     /** The publish page's topic link opens the topic search, which looks up what is typed. */

@@ -62,15 +62,15 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     public void setItems(List<ImageWithTagsModel> list) {
-        // The placeholder is appended to the caller's own list. Passing the same list twice adds
-        // it twice.
+        // The placeholder is appended to the caller's own list, once: a list passed again keeps
+        // the one it holds.
         if (showAddButton) {
             if (list == null) {
                 // A null list becomes a list holding only the add cell.
                 list = new ArrayList<ImageWithTagsModel>();
             }
 
-            if (list != null && list.size() >= 0) {
+            if (list != null && !list.contains(addPlaceholder)) {
                 list.add(addPlaceholder);
             }
         }
