@@ -1161,6 +1161,39 @@ public class Home2UgcTest {
         assertEquals(1, kept.get(0).getFaildCause());
     }
 
+    /** A second video note published while the first one's clip uploads: each upload tells of its own clip. */
+    @Test
+    public void aSecondVideoNotePublishedDuringTheFirstUploadKeepsEachUploadToItsClip() throws Exception {
+        logIn();
+        Intent[] uploads = new Intent[2];
+        for (int i = 0; i < 2; i++) {
+            PublishNotesActivity editor = editorOfARecordedClip();
+            tap(((ViewGroup) editor.statusBar).getChildAt(2));
+            uploads[i] = startedService(PublishVideoService.class);
+            assertNotNull(uploads[i]);
+        }
+        final List<PublishVideoService.UploadResult> completed = new ArrayList<>();
+        EventBus.getInstance().observe("UPLOAD_RESULT", PublishVideoService.UploadResult.class)
+                .subscribe(new Consumer<PublishVideoService.UploadResult>() {
+                    @Override
+                    public void accept(PublishVideoService.UploadResult result) {
+                        if (result.getStatus() == PublishVideoService.UploadResult.COMPLETE) {
+                            completed.add(result);
+                        }
+                    }
+                });
+        System.setProperty("stub.shortvideo.upload_url", SERVER.url("/videostore/upload").toString());
+        handOn(uploads);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return completed.size() == 2;
+            }
+        });
+        assertEquals(uploads[0].getStringExtra("FILE_PATH"), completed.get(0).getFilePath());
+        assertEquals(uploads[1].getStringExtra("FILE_PATH"), completed.get(1).getFilePath());
+    }
+
     /** A video note left in the editor is kept in the draft box. */
     @Test
     public void aVideoNoteLeftInTheEditorIsKeptInTheDraftBox() throws Exception {
@@ -1433,16 +1466,21 @@ public class Home2UgcTest {
         assertTrue(WandaAccountManager.getInstance().isLogin());
     }
 
-    /** Runs the started service's work on its own thread, as the system's IntentService does. */
-    private static void handOn(final Intent intent) throws Exception {
-        final PublishVideoService service = Robolectric.buildService(PublishVideoService.class, intent).create().get();
+    /**
+     * Runs the started service's work on its own thread, as the system's IntentService does: the
+     * intents that reach it before it stops, in turn, on one service.
+     */
+    private static void handOn(final Intent... intents) throws Exception {
+        final PublishVideoService service = Robolectric.buildService(PublishVideoService.class, intents[0]).create().get();
         final Method work = PublishVideoService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         work.setAccessible(true);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    work.invoke(service, intent);
+                    for (Intent intent : intents) {
+                        work.invoke(service, intent);
+                    }
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }

@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,6 +65,11 @@ public class PublishVideoService extends IntentService {
     private long videoId = -1;
     private int videoType = 1;
     private UploadVideoModel videoModel;
+    /**
+     * Counted down when the current video's upload and publish chain ends. onHandleIntent waits
+     * on it, so the next intent cannot overwrite the fields that chain still reads.
+     */
+    private CountDownLatch chainDone;
 
     /**
      * Payload for UPLOAD_RESULT. status is one of the four constants. percent is 0 at start, 1 on
@@ -143,7 +149,9 @@ public class PublishVideoService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // These fields hold per-intent state that the upload and publish callbacks read later.
+        // These fields hold per-intent state that the upload and publish callbacks read later. The
+        // previous intent's chain has ended by now, so its model is dropped too.
+        this.videoModel = null;
         this.videoId = intent.getLongExtra("video_id", -1);
         this.videoType = intent.getIntExtra("video_type", 1);
         this.filePath = intent.getStringExtra("FILE_PATH");
@@ -173,7 +181,13 @@ public class PublishVideoService extends IntentService {
             // START is posted before the upload begins, so listeners see it before any IN_PROCESS
             // event.
             broadcastStart();
+            this.chainDone = new CountDownLatch(1);
             this.uploader.startUpload(this.filePath, uploadToken);
+            try {
+                this.chainDone.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -306,6 +320,7 @@ public class PublishVideoService extends IntentService {
                 // response body in the file path slot.
                 PublishVideoService.this.showErrorMessage(3);
                 PublishVideoService.this.broadcastFailure(responseData);
+                PublishVideoService.this.chainDone.countDown();
             }
 
             @Override
@@ -317,11 +332,13 @@ public class PublishVideoService extends IntentService {
                         String key = jsonObject.getString("key");
                         if (!TextUtils.isEmpty(key)) {
                             PublishVideoService.this.onUploadComplete(key);
+                            return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                PublishVideoService.this.chainDone.countDown();
             }
         });
     }
@@ -350,8 +367,7 @@ public class PublishVideoService extends IntentService {
         uploadResult.setId(this.videoId);
         uploadResult.setType(this.videoType);
         EventBus.getInstance().post("UPLOAD_RESULT", uploadResult);
-        // The model outlives a single intent. A cover set by an earlier upload stays and is not
-        // measured again in uploadCover.
+        // The model is made once per intent; onHandleIntent drops the previous intent's.
         if (this.videoModel == null) {
             this.videoModel = new UploadVideoModel();
         }
@@ -401,6 +417,7 @@ public class PublishVideoService extends IntentService {
             public void OnRemoteApiFinish(BasicResponse response) {
                 if (response == null) {
                     ToastUtils2.show(PublishVideoService.this.getString(R.string.comment_upload_picture_failed, new Object[]{PublishVideoService.this.coverPath}));
+                    PublishVideoService.this.chainDone.countDown();
                 } else if (ResponseUtils.isSuccess(response.status)) {
                     String fileName = ((UploadPictureRequest.UploadResponse) response).fileName;
                     if (!(PublishVideoService.this.videoModel == null || PublishVideoService.this.videoModel.getCover() == null)) {
@@ -409,6 +426,7 @@ public class PublishVideoService extends IntentService {
                     PublishVideoService.this.publishNote();
                 } else {
                     ToastUtils2.show(response.msg);
+                    PublishVideoService.this.chainDone.countDown();
                 }
             }
         });
@@ -419,6 +437,7 @@ public class PublishVideoService extends IntentService {
         // In the normal chain both are set by now. Otherwise the unknown-error toast is shown.
         if (this.videoModel == null || this.noteInfo == null) {
             showErrorMessage(-1);
+            this.chainDone.countDown();
             return;
         }
         ArrayList<PublishMediaItem> mediaList = new ArrayList();
@@ -444,6 +463,7 @@ public class PublishVideoService extends IntentService {
                 if (PublishVideoService.this.videoType == 1) {
                     PublishVideoService.this.broadcastFailure(PublishVideoService.this.filePath);
                 }
+                PublishVideoService.this.chainDone.countDown();
             }
 
             public void handleResult(PublishNoteResultModel model) {
@@ -462,6 +482,7 @@ public class PublishVideoService extends IntentService {
                     PublishNotesActivity.notifyPublished();
                     EventBus.getInstance().post("publish_success_tag", new PublishNoteResult(PublishVideoService.this.videoId, 200, PublishVideoService.this.videoType));
                 }
+                PublishVideoService.this.chainDone.countDown();
             }
         });
         request.build().executeAsync();
