@@ -13,6 +13,7 @@ public class ImageFilterTools {
         I_BRANNAN,
         I_INKWELL,
         I_NASHVILLE,
+        I_RISE,
         I_SIERRA,
         I_WALDEN,
         I_XPROII

@@ -19,7 +19,7 @@ public class FilterDataProvider {
         items.add(new FilterOption("原图", R.drawable.camerasdk_filter_normal, ImageFilterTools.FilterType.I_1977));
         items.add(new FilterOption("淡雅", R.drawable.camerasdk_filter_brannan, ImageFilterTools.FilterType.I_BRANNAN));
         items.add(new FilterOption("黑白", R.drawable.camerasdk_filter_inkwell, ImageFilterTools.FilterType.I_INKWELL));
-        items.add(new FilterOption("森系", R.drawable.camerasdk_filter_rise, ImageFilterTools.FilterType.I_NASHVILLE));
+        items.add(new FilterOption("森系", R.drawable.camerasdk_filter_rise, ImageFilterTools.FilterType.I_RISE));
         items.add(new FilterOption("清新", R.drawable.camerasdk_filter_sierra, ImageFilterTools.FilterType.I_SIERRA));
         items.add(new FilterOption("日系", R.drawable.camerasdk_filter_walden, ImageFilterTools.FilterType.I_WALDEN));
         items.add(new FilterOption("新潮", R.drawable.camerasdk_filter_xproii, ImageFilterTools.FilterType.I_XPROII));
