@@ -713,23 +713,10 @@ public class Home2UgcTest {
         Map<String, String> params = form(request("/ffan/v1/pangu/commentPublish"));
         assertEquals("c-31", params.get("blogId"));
         assertEquals("Going tonight", params.get("content"));
+        assertEquals("pu-1001", params.get("puid"));
         scrollToText(page, "Going tonight");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_release_success),
                 ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aCommentIsSentUnderTheWritersUserId() throws Exception {
-        logIn();
-        final RecommendDetailActivity detail = noteFromTheFeed();
-        scrollToText(detail.findViewById(android.R.id.content), "Went there, loved it");
-
-        tap(detail.findViewById(R.id.detail_bottom_input).findViewById(R.id.tv_comment));
-        detail.getReplyEditText().setText("Going tonight");
-        ViewGroup inputBar = (ViewGroup) detail.getReplyEditText().getParent();
-        tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
-
-        assertEquals("pu-1001", form(request("/ffan/v1/pangu/commentPublish")).get("puid"));
     }
 
     /** A topic picked into a comment that holds a typed tag goes out as the topic's link. */

@@ -183,16 +183,11 @@ public class PlazaLiveAndActivityTest {
         assertNotNull(findText(root, "Lily"));
         assertNotNull(findText(root, "8802"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.fv_chat_rule).getVisibility()); // the config answered
+        assertEquals(View.GONE, list.findViewById(R.id.title_bar_share).getVisibility()); // with showShareButton false
 
         root.findViewById(R.id.fvchat_search_entry_tv).performClick();
         assertEquals(FVChatSearchActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theRoomListHidesTheShareButtonWhenTheConfigTurnsSharingOff() throws Exception {
-        FVChatListActivity list = openLiveHome(); // the config answers showShareButton false
-        assertEquals(View.GONE, list.findViewById(R.id.title_bar_share).getVisibility());
     }
 
     @Test
