@@ -74,6 +74,8 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.home2.view.VideoCover;
+import com.galvalio.o2o.business.home2.view.WaterfallRecycleView;
+import com.galvalio.basecore.commonUI.tips.TipsType;
 import com.galvalio.o2o.business.home2.view.detail.DetailLikeView;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
@@ -215,6 +217,12 @@ public class Home2UgcTest {
         assertTrue(texts.contains("Noodle night"));
         // Its comments, further down.
         scrollToText(page, "Went there, loved it");
+        // Below them the related notes, asked for as the page opens: their list's foot shows the
+        // loading tip, not the end of the list.
+        View related = shown(find(page, WaterfallRecycleView.class));
+        layout(page);
+        assertNotNull(related.findViewById(TipsType.LOADING_MORE.ordinal()));
+        assertNull(related.findViewById(TipsType.COMMON_NO_MORE_DATA.ordinal()));
     }
 
     /** The texts the notes feed showed when its note was tapped. */

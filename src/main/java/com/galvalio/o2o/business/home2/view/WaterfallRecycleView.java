@@ -99,8 +99,8 @@ public class WaterfallRecycleView extends RecyclerView implements ViewProvider {
     
     public void showLoading() {
         bottomView.setVisibility(VISIBLE);
-        TipsViewHelper.removeTips(bottomView.getBottomView(), TipsType.LOADING_MORE);
-        TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        TipsViewHelper.removeTips(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.LOADING_MORE);
     }
     
     /**
@@ -112,8 +112,8 @@ public class WaterfallRecycleView extends RecyclerView implements ViewProvider {
 
     public void showNoMore() {
         bottomView.setVisibility(VISIBLE);
-        TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.LOADING_MORE);
-        TipsViewHelper.removeTips(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        TipsViewHelper.removeTips(bottomView.getBottomView(), TipsType.LOADING_MORE);
     }
     
     @Override
