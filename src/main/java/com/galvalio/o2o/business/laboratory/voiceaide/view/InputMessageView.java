@@ -281,8 +281,8 @@ public class InputMessageView extends LinearLayout implements View.OnClickListen
 		public void onEndOfSpeech() {
 			showSpeakButton();
 			editText.setEnabled(true);
-			// Clearing the recognizer lets the text watcher treat later text as typed again.
-			recognizer = null;
+			// The recognizer is kept until the last result or an error clears it, so the results
+			// that follow the end of speech are not taken for typed text.
 		}
 		public void onResult(RecognizerResult results, boolean isLast) {
 			handleResult(results, isLast);
