@@ -46,8 +46,8 @@ public class BillDetailFragment extends AsyncLoadFragment {
     private BillListData  billData;             // 账单数据
     
     /**
-     * Set by a pay click. onResume clears it and calls startPayment once more, so only one extra
-     * request follows each click.
+     * Set by a pay click. onResume clears it when the user comes back; it sends no request, so
+     * each click sends one.
      */
     private boolean payPending = false; // 是否等待支付
 
@@ -62,11 +62,10 @@ public class BillDetailFragment extends AsyncLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is cleared before startPayment runs, so a later resume does not start another
-        // request unless the button is clicked again.
+        // Coming back from the payment page only clears the flag: the order was made by the click,
+        // and another request would make a second one.
         if (payPending) {
             payPending = false;
-            startPayment();
         }
     }
     /**
@@ -230,8 +229,9 @@ public class BillDetailFragment extends AsyncLoadFragment {
      * 打开支付方式选择页面
      */
     private void openPaymentPage(PayResultModel data) {
-        // A response without a data payload does not open the payment page.
-        if (null != data && null != data.getData()) {
+        // A response without a data payload does not open the payment page, nor one that comes
+        // after the user has left this page, which then has no context to open it from.
+        if (null != data && null != data.getData() && isAdded()) {
             CreateOrderInfo info = new CreateOrderInfo(9999, 2010, 2, 1, "illegal");
             // Double.valueOf throws NumberFormatException if getPayOrderAmount is not a numeric
             // string, and NullPointerException if it is null.
