@@ -79,7 +79,7 @@ public class LifePaymentMainFragment extends LifePaymentAsyncLoadFragment {
 
         Bundle arg = PayAccountFragment.newArguments(itemModels);
         hideFragment(homeFragment);
-        payAccountFragment = (PayAccountFragment) addOrShowFragment(getActivity(), homeFragment, arg, PayAccountFragment.class.getName());
+        payAccountFragment = (PayAccountFragment) addOrShowFragment(getActivity(), payAccountFragment, arg, PayAccountFragment.class.getName());
         ((LifePaymentMainActivity) getActivity()).showRightTitle();
     }
 
