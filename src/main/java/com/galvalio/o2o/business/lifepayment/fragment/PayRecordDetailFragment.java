@@ -116,6 +116,10 @@ public class PayRecordDetailFragment extends AsyncLoadFragment {
         billDetailRequest.setCallback(new ResponseCallback<BillDetailModel>() {
             @Override
             public void onResponse(BillDetailModel model) {
+                // A page left before the answer came is no longer attached and has no resources.
+                if (!isAdded()) {
+                    return;
+                }
                 TipsHelper.show(scrollView);
                 if (!NetworkUtils.isNetworkAvailable()) {
                     showNetworkError();
