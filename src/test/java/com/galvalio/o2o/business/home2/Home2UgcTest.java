@@ -80,6 +80,8 @@ import com.galvalio.o2o.business.home2.view.detail.DetailLikeView;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentSuccessActivity;
+import com.galvalio.o2o.business.mycomment.activity.PreviewActivity;
+import com.galvalio.o2o.business.mycomment.util.ImageManager;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
 import com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment;
@@ -639,6 +641,27 @@ public class Home2UgcTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.comment_more_text), ShadowToast.getTextOfLatestToast());
         assertTrue(!sent("/v1/comment/reviews"));
+    }
+
+    /** A comment's picture unpicked on its preview, which stays open to pick it again. */
+    @Test
+    public void aCommentsPictureUnpickedOnItsPreviewStaysOnThePreview() throws Exception {
+        ImageManager.getInstance().addImage(picture().getData()); // a picture picked for the comment
+        try {
+            View form = remark();
+            GridView pictures = (GridView) form.findViewById(R.id.grid_view);
+            layout(form);
+            assertEquals(2, pictures.getAdapter().getCount()); // the picture, then the add cell
+            pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+            PreviewActivity preview = open(PreviewActivity.class);
+            // The top bar's last button unpicks the shown picture.
+            ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+            tap(bar.getChildAt(bar.getChildCount() - 1));
+            assertTrue(ImageManager.getInstance().getImageItems().isEmpty());
+            assertTrue(!preview.isFinishing());
+        } finally {
+            ImageManager.getInstance().clear();
+        }
     }
 
     /** The text view under the root that shows the text. */

@@ -36,9 +36,9 @@ class PreviewActivity$2
   }
   
   /**
-   * Selection is toggled only in "image-picker_mode-cancel" mode. In any other mode the current
-   * item is just refreshed. In both cases the page label is rewritten and the activity then
-   * finishes.
+   * Selection is toggled only in "image-picker_mode-cancel" mode, and the preview stays open. In
+   * any other mode the current item is just refreshed and the activity then finishes. In both
+   * cases the page label is rewritten.
    */
   static final void handleClick(PreviewActivity$2 listener, View view, JoinPoint joinPoint)
   {
@@ -60,7 +60,10 @@ class PreviewActivity$2
     args[0] = currentItem;
     args[1] = listener.activity.previewAdapter.getCount();
     pageText.setText(activity.getString(R.string.image_picker_select_number_divide_total, args));
-    listener.activity.finish();
+    if (!TextUtils.equals(listener.activity.getMode(), "image-picker_mode-cancel"))
+    {
+      listener.activity.finish();
+    }
   }
   
   @Override
