@@ -375,6 +375,27 @@ public class ParkingTest {
     }
 
     @Test
+    public void aRefusedBindOffersToDialTheCustomerServiceNumber() throws Exception {
+        ParkActivity activity = openParking();
+        tap(activity.findViewById(R.id.park_bottom_car_manage));
+        settle();
+        tap(top(activity, ParkLicenseManageFragment.class).getView().findViewById(R.id.add_license_view));
+        settle();
+        View add = top(activity, ParkAddLicenseFragment.class).getView();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-bind-refused")));
+        ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C77777");
+        tap(add.findViewById(R.id.btn_next_bind_park));
+        settle();
+
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(com.galvalio.o2o.business.parking.dialog.SingleBtnDialog.class.getName())).getDialog();
+        tap(dialog.findViewById(R.id.tv_right_common_dialog));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + app.getString(R.string.customer_service_number), dial.getData().toString());
+    }
+
+    @Test
     public void theMoreButtonChoosesAPlateWhosePayPageThenShows() throws Exception {
         ParkActivity activity = openParking();
         tap(activity.findViewById(R.id.park_bottom_more));

@@ -248,7 +248,7 @@ public class ParkBindFragment extends ParkBaseFragment {
                 public void onClick(View v) {
                     switch (v.getId()) {
                         case R.id.tv_right_common_dialog:
-                            Uri uri = Uri.parse("" + ResourceUtils.getString(R.string.customer_service_number));
+                            Uri uri = Uri.parse("tel:" + ResourceUtils.getString(R.string.customer_service_number));
                             Intent it = new Intent(Intent.ACTION_DIAL, uri);
                             v.getContext().startActivity(it);
                             break;
