@@ -89,7 +89,7 @@ public class ParkingParticularChargeDetailFragment extends ParkBaseTitleFragment
         operatorCard.setTvRight("示例商场");
         deviceTypeCard.setTvLeft(ResourceUtils.getString(R.string.parking_charge_device_type));
         deviceTypeCard.setTvRight("直流设备");
-        startTimeCard.setTvLeft(ResourceUtils.getString(R.string.parking_charge_device_type));
+        startTimeCard.setTvLeft(ResourceUtils.getString(R.string.parking_charge_start_time));
         startTimeCard.setTvRight("2017-01-23 14:23");
         degreeCard.setTvLeft(ResourceUtils.getString(R.string.parking_charge_degree));
         degreeCard.setTvRight("40度");
