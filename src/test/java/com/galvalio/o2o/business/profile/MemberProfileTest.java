@@ -351,6 +351,40 @@ public class MemberProfileTest {
         assertTrue(nick.isFinishing());
     }
 
+    /**
+     * A nick name that passes the word check but that the server does not save: the page shows the
+     * server's message and stays open with the name, for the user to correct or send again (this
+     * test's own answer, answers/member-profile-change-refused).
+     */
+    @Test
+    public void aNickNameTheServerDoesNotSaveStaysOnItsPage() throws Exception {
+        final KeyedAnswers shared = new KeyedAnswers(new File("src/test/resources/answers/member-profile"));
+        final KeyedAnswers refused = new KeyedAnswers(new File("src/test/resources/answers/member-profile-change-refused"));
+        SERVER.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = refused.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? shared.dispatch(request) : answer;
+            }
+        });
+        try {
+            logIn();
+            Activity nick = tapThrough(profileEditor(), R.id.layout_nick_name_setting_entry);
+            find(nick.getWindow().getDecorView(), EditText.class).setText("RamenFan");
+            textView(nick, nick.getString(R.string.submit)).performClick();
+            request("/demoapp/v1/member/userchange");
+            for (long end = System.currentTimeMillis() + 30000;
+                    !"Nick name not saved".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Nick name not saved", ShadowToast.getTextOfLatestToast());
+            assertFalse(nick.isFinishing());
+        } finally {
+            SERVER.setDispatcher(shared);
+        }
+    }
+
     /** A real name, unlike a nick name, may not start with a digit: the page says so and sends nothing. */
     @Test
     public void aRealNameStartingWithADigitIsRefused() throws Exception {

@@ -235,14 +235,9 @@ public abstract class ProfileEditBaseFragment extends AsyncLoadFragment {
                     if (ResponseUtils.isSuccess(data.getStatus())) {
                         //false-->提交昵称
                         if (!data.getData()) {
+                            // The page stays open until the update answers. Its callback
+                            // finishes the activity on success and keeps the edit on failure.
                             updateName(getCurrentValue(), value);
-
-                            // The activity finishes right after starting the update, without
-                            // waiting for its result. The update's callback then finds no activity
-                            // and skips its own finish.
-                            if (getActivity() != null) {
-                                getActivity().finish();
-                            }
                         } else {
                             //不能包含非法字符
                             editView.showWarning(R.string.my_profile_nick_forbidden_character,
