@@ -39,11 +39,13 @@ import com.galvalio.o2o.ffcommon.utils.AppPrefs;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
+import com.galvalio.o2o.business.profile.activity.PayPasswordModifyActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileEditActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
 import com.galvalio.o2o.business.profile.mvc.view.MyMessageListItemView;
 import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
+import com.galvalio.o2o.business.profile.mvc.view.PassWordSettingOriginalView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
@@ -398,6 +400,19 @@ public class MemberProfileTest {
         for (RecordedRequest request; (request = SERVER.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
             assertFalse(request.getPath().startsWith("/demoapp/v1/member/userchange"));
         }
+    }
+
+    /** The old pay password typed on the pay password change page is checked by the server, not set. */
+    @Test
+    public void theOldPayPasswordTypedOnTheChangePageIsChecked() throws Exception {
+        logIn();
+        Activity change = Robolectric.buildActivity(PayPasswordModifyActivity.class).setup().get();
+        settle();
+        ((PassWordSettingOriginalView) change.findViewById(R.id.password_setting_original_controller))
+                .getViewPassWordInput().getEditText().setText("135790");
+        RecordedRequest check = request("/ucenter/v2/users/u1001/payPwds");
+        assertEquals("GET", check.getMethod());
+        assertEquals("135790", check.getRequestUrl().queryParameter("payPwd"));
     }
 
     @Test

@@ -8,14 +8,14 @@ import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
 /**
- * Sets a pay password. It shares its URL with PayPasswordModifyRequest, which uses a different
- * method and sends type "update".
+ * Checks the pay password the user typed against the one set. It shares its URL with
+ * PayPasswordModifyRequest, which uses a different method and sends type "update".
  */
 public class SetPayPwdRequest extends ApiRequest<BaseErrorModel> {
     private String payPwd;
 
     public SetPayPwdRequest() {
-        setMethod(1);
+        setMethod(0);
     }
 
     @Override
