@@ -129,7 +129,7 @@ public class PassWordSettingForgetController extends BaseBinder<PassWordSettingF
 
         new AuthCodeRequest()
                 .setMobile(phoneInput.getText().toString())
-                .setPLoginToken(WandaAccountManager.getInstance().getLoginToken())
+                .setPLoginToken(WandaAccountManager.getInstance().getPlatformLoginToken())
                 .setType(4)
                 .setTypedCallback(new DataCallback() {
                     @Override
