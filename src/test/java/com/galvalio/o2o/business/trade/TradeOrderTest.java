@@ -3,6 +3,7 @@ package com.galvalio.o2o.business.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -966,6 +967,45 @@ public class TradeOrderTest {
         assertEquals("No draws today", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertTrue(shown(screen, "100")); // the points stay
+        for (long end = System.currentTimeMillis() + 30000;
+                page.findViewById(R.id.lottery_go_btn).getTag() != null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(frame);
+        }
+        assertNull(page.findViewById(R.id.lottery_go_btn).getTag()); // the reels stopped
+        assertFalse(page.isFinishing()); // another go may be taken
+    }
+
+    @Test
+    public void aDrawWithNoChoiceLeftOpensItsQuitTipAndClosesTheLottery() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "lottery-limit")));
+        com.mirero.base.config.PreferenceStore.getInstance().putBoolean("lottery_sound", false);
+        LotteryActivity.start(RuntimeEnvironment.getApplication());
+        final LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class, next(LotteryActivity.class)).setup().get();
+        request("/mopng/v1/lottery/point/balance");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Two draws left");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.findViewById(R.id.lottery_go_btn).performClick();
+        request("/mopng/v1/lottery/point");
+        View screen = page.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        Intent tip = null;
+        for (long end = System.currentTimeMillis() + 30000; tip == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(frame);
+            tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(10); // the answer comes on a network thread
+        }
+        assertNotNull("the reels stopped", tip);
+        assertEquals(4, tip.getIntExtra("lottery_tip_type", -1)); // no choice left
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -159,8 +159,10 @@ public class LotteryFragment extends AsyncLoadFragment {
         //wrong result from drawing
         if(drawResult != null && !ResponseUtils.isSuccess(drawResult.getStatus())) {
             ToastUtils2.showToast(drawResult.getMessage());
-            // Cleared so the next stop does not repeat this toast.
+            // Cleared so the next stop does not repeat this toast, and a refused draw leaves the
+            // lottery open.
             drawResult = null;
+            prizeFlag = -1;
         } else {
             // The result screen is opened only while the fragment is still attached to an
             // activity.
@@ -176,12 +178,12 @@ public class LotteryFragment extends AsyncLoadFragment {
             tipsText.setText(tipsMessage);
         }
         pointText.setText(String.valueOf(points));
-        prizeFlag = -1;
         tipsMessage = null;
         
         if ((5 == prizeFlag || 4 == prizeFlag) && getActivity() != null) {
             getActivity().finish();
         }
+        prizeFlag = -1;
     }
 
     /**
