@@ -1009,6 +1009,32 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void aReelGivenItsSymbolsBeforeItIsLaidOutSpinsAndStopsOnceShown() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        com.galvalio.o2o.business.lottery.view.SlotView reel = new com.galvalio.o2o.business.lottery.view.SlotView(page);
+        reel.setResources(new int[] { R.drawable.lottery_apple_0, R.drawable.lottery_bamboo_1, R.drawable.lottery_cherry_2 });
+        final boolean[] stopped = {false};
+        reel.setOnStopListener(new com.galvalio.o2o.business.lottery.view.SlotView.StopListener() {
+            @Override
+            public void onStop() {
+                stopped[0] = true;
+            }
+        });
+        page.setContentView(reel, new ViewGroup.LayoutParams(150, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        reel.startSpin();
+        reel.stopAt(2);
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(150, 300, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && !stopped[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            reel.draw(frame);
+        }
+        assertTrue(stopped[0]);
+    }
+
+    @Test
     public void aLoggedInPhoneNearAGateFetchesItsKeyAndWritesTheGateItsOpeningCommand() throws Exception {
         logIn();
         registerAccount();

@@ -141,13 +141,21 @@ public class SlotView extends View {
     }
 
     /**
-     * Null or fewer than three ids are ignored. Call this after layout: with zero width or height,
-     * setupCache builds no cells.
+     * Null or fewer than three ids are ignored. Before layout, with zero width or height, setupCache
+     * builds no cells; onSizeChanged builds them once the view has a size.
      */
     public void setResources(int[] res) {
         if (res != null && res.length >= 3) {
             this.symbolResources = res;
             reset();
+            setupCache();
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (totalLength == 0) {
             setupCache();
         }
     }
