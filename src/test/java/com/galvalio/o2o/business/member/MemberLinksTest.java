@@ -89,6 +89,9 @@ public class MemberLinksTest {
     private static final MockWebServer LOCKER_FREE = new MockWebServer();
     private static final MockWebServer LOCKERS_CLOSED = new MockWebServer();
 
+    /** The answers of a card whose sub mobile state is 2, and of its passing status check. */
+    private static final MockWebServer SUB_MOBILE = new MockWebServer();
+
     static {
         try {
             SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile")));
@@ -97,6 +100,8 @@ public class MemberLinksTest {
             LOCKER_FREE.start();
             LOCKERS_CLOSED.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile/lockers-closed")));
             LOCKERS_CLOSED.start();
+            SUB_MOBILE.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile/sub-mobile")));
+            SUB_MOBILE.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -147,6 +152,19 @@ public class MemberLinksTest {
         Activity records = open(points, PointDetailActivity.class);
         waitForText(records, "Birthday gift");
         assertTrue(texts(records).toString(), texts(records).contains("Parking"));
+    }
+
+    @Test
+    public void aCardWhoseSubMobileStatePassesTheStatusCheckShowsItsGradeAndPoints() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openMemberCardList(store, 1, 2001L);
+        System.setProperty("basecore.api.base_url", SUB_MOBILE.url("/").toString().replaceAll("/$", ""));
+        Activity card = open(store, MemberCardActivity.class);
+        waitForText(card, "Gold");
+        assertTrue(texts(card).toString(), texts(card).contains("Gold"));
+        assertEquals("860", ((TextView) card.findViewById(R.id.layout_item_member_integral)
+                .findViewById(R.id.item_action)).getText().toString());
+        assertTrue(!card.isFinishing());
     }
 
     @Test

@@ -64,7 +64,7 @@ class MemberCardFragment$1
         // which MemberCardFragment$1$2 handles.
         fragment.showLoadingView();
         fragment.setLoadingViewCancelable(false);
-        MemberCardStatusCheckHelper helper = new MemberCardStatusCheckHelper(new MemberCardFragment$1$2(this));
+        MemberCardStatusCheckHelper helper = new MemberCardStatusCheckHelper(new MemberCardFragment$1$2(this, model));
         helper.check(fragment.getActivity());
       }
     }
