@@ -32,6 +32,7 @@ import com.galvalio.o2o.business.member.activity.MemberCardActivity;
 import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
+import com.galvalio.o2o.business.member.mvc.view.DnaPopView;
 import com.galvalio.o2o.business.oauth2.activity.OAuth2Activity;
 import com.galvalio.o2o.business.smartlocker.activity.EmptyActivity;
 import com.galvalio.o2o.business.smartlocker.activity.GetScanCodeActivity;
@@ -165,6 +166,22 @@ public class MemberLinksTest {
         assertEquals("860", ((TextView) card.findViewById(R.id.layout_item_member_integral)
                 .findViewById(R.id.item_action)).getText().toString());
         assertTrue(!card.isFinishing());
+    }
+
+    @Test
+    public void aDnaBrandLabelGivenItsTextAfterLayoutTakesTheTextsSize() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DnaPopView label = new DnaPopView(page);
+        page.setContentView(label, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        DnaPopView sized = new DnaPopView(page);
+        sized.setText("Runner");
+        sized.measure(0, 0);
+
+        label.setText("Runner");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sized.getMeasuredWidth(), label.getWidth());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class DnaPopView extends View {
 
         startTime = System.currentTimeMillis();
 
+        requestLayout();
         invalidate();
     }
 
