@@ -378,6 +378,30 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void aPullToRefreshDropsTheFlashBuysAndActivitiesThatEnded() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.launch(caller, "310100", "1000773", "Plaza Two");
+        final Intent open = shadowOf(caller).getNextStartedActivity();
+        final List<View> page = new ArrayList<>();
+        withAnswers("plaza-flashbuy", () -> {
+            page.add(Robolectric.buildActivity(PlazaDetailActivity.class, open).setup().get().getWindow().getDecorView());
+            waitFor(() -> findText(page.get(0), "Kite day") != null
+                    && findView(page.get(0), com.galvalio.o2o.business.plaza.view.PlazaDiscountsView.class) != null);
+            return null;
+        });
+        withAnswers("plaza-bare", () -> { // the plaza's summary once its sale and activity ended
+            com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the summary is asked again past the kept answer
+            // a pull on the page's top, as the spinner calls it once it settles
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(
+                    findView(page.get(0), android.support.v4.widget.SwipeRefreshLayout.class), "mListener")).onRefresh();
+            AnswerServer.answered(java.util.Collections.emptySet());
+            assertNull(findView(page.get(0), com.galvalio.o2o.business.plaza.view.PlazaDiscountsView.class));
+            assertNull(findText(page.get(0), "Kite day"));
+            return null;
+        });
+    }
+
+    @Test
     public void aTapOnACouponOfThePlazaDetailOpensItsDetailPage() throws Exception {
         final PlazaDetailActivity detail = openPlazaDetail();
         waitFor(() -> findText(detail.getWindow().getDecorView(), "Tea for two") != null);

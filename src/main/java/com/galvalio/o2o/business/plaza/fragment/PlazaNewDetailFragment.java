@@ -310,25 +310,25 @@ public class PlazaNewDetailFragment extends AsyncLoadFragment {
     }
 
     private void showDiscounts(PlazaDetailSummaryDataModel model) {
-        // Missing or empty flash-buy data returns before the container is touched.
+        discountContainer.removeAllViews();
+        // Missing or empty flash-buy data leaves the section empty after the clear above.
         if (model == null || model.getData() == null
                 || CollectionUtils.isEmpty(model.getData().getFashbuy())) {
             return;
         }
-        discountContainer.removeAllViews();
         discountsView = PlazaDiscountsView.inflate(getContext());
         discountsView.setFlashBuyData(model.getData().getFashbuy(), plazaId, plazaName);
         discountContainer.addView(discountsView);
     }
 
     private void showActivities(PlazaDetailSummaryDataModel model) {
-        // Missing or empty activity data returns before the container is touched.
+        activityContainer.removeAllViews();
+        // Missing or empty activity data leaves the section empty after the clear above.
         if (model == null || model.getData() == null
                 || CollectionUtils.isEmpty(model.getData().getActivity())) {
             return;
         }
         List<PlazaCouponActivityModel.PlazaActivityData.ActivityItem> activities = model.getData().getActivity();
-        activityContainer.removeAllViews();
         activityView = PlazaActivityView.inflate(getContext());
         activityView.bindActivities(activities, plazaId, plazaName);
         activityContainer.addView(activityView);
