@@ -537,6 +537,20 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theMarketsCouponTabShowsItsGeneralCouponWhenTheCouponListFails() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaServiceHolder.getModule().getService().openMarketPlaza(caller, "310100", "2000101", "Market One", "HOMEPAGE_NEW_ENTER");
+        final Intent open = shadowOf(caller).getNextStartedActivity();
+        withAnswers("market-coupons-down", () -> { // the coupon list answers an error, with no data
+            com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the market's summary is this folder's
+            final View root = Robolectric.buildActivity(MarketDetailActivity.class, open).setup().get().getWindow().getDecorView();
+            waitFor(() -> listShows(root, com.handmark.pulltorefresh.library.HeaderAndFooterGridView.class,
+                    RuntimeEnvironment.getApplication().getString(R.string.plaza_detail_genaral_coupon_name)));
+            return null;
+        });
+    }
+
+    @Test
     public void theBrandDiscountsShowTheServersCategoriesAndTheirStores() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new BrandDiscountLauncher().openBrowser(caller);

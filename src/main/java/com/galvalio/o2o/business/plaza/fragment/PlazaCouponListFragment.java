@@ -40,7 +40,7 @@ public class PlazaCouponListFragment extends AsyncLoadListFragment<CampaignDetai
     private boolean isMarket;
 
     private HeaderAndFooterGridView gridView;
-    private String keyword = "";
+    private String type = "1";
     private boolean hasData = false;
     private String sortType = "";
 
@@ -126,9 +126,9 @@ public class PlazaCouponListFragment extends AsyncLoadListFragment<CampaignDetai
                     offset = page * pageSize;
                 }
 
-                CampaignResultDataModel campaignListResponse = ApiRequestHelper.fetchPlazaCampaigns(keyword, offset, pageSize, cityId, plazaId, sortType);
+                CampaignResultDataModel campaignListResponse = ApiRequestHelper.fetchPlazaCampaigns(type, offset, pageSize, cityId, plazaId, sortType);
                 if (campaignListResponse != null) {
-                    hasData = !CollectionUtils.isEmpty(campaignListResponse.getData().getList());
+                    hasData = campaignListResponse.getData() != null && !CollectionUtils.isEmpty(campaignListResponse.getData().getList());
                     updateMoreInfo(campaignListResponse.getData());
                 }
                 List<CampaignDetailItemModel> data;
