@@ -25,6 +25,13 @@ public class PlazaShoppingDirectoryAdapter extends PagerAdapter {
     private String plazaId;
     private String cityId;
 
+    public PlazaShoppingDirectoryAdapter(Context context, List<PlazaDetailShoppingDirectoryModel> items, String cityId, String plazaId) {
+        this.context = context;
+        this.items = items;
+        this.cityId = cityId;
+        this.plazaId = plazaId;
+    }
+
     @Override
     public int getCount() {
         // A page holds up to 6 items, rounded up: 13 items give 2 + 1 = 3 pages, and 0 items give
